@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.apps.wd.k_addict.activity.FavouriteActivity;
 import com.apps.wd.k_addict.activity.HistoryActivity;
 
-import util.PreferenceUtil;
+import app.ui.PreferenceUtil;
 
 /**
  * Removes the entry from storage and the list, then updates the host screen's empty state and
@@ -25,7 +25,7 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
         // The setting is reread so the removal uses the current value rather than one stored
         // earlier.
-        int currentsetting = PreferenceUtil.getInt(listener.adapter.activity, "isSet", 0);
+        int currentsetting = PreferenceUtil.getInt2(listener.adapter.activity, "isSet", 0);
 
         listener.adapter.database.removeFavorite(listener.dramaMain.getId(), currentsetting, listener.adapter.isFavourite);
 

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import util.PreferenceUtil;
+import app.ui.PreferenceUtil;
 
 /**
  * Grid adapter for dramas with cover image, raw label and favourite toggle. The host activity must
@@ -58,7 +58,7 @@ public class DataAdapter extends
 
         database = new DramaDatabase(activity);
 
-        setting = PreferenceUtil.getInt(activity, "isSet", 0);
+        setting = PreferenceUtil.getInt2(activity, "isSet", 0);
 
         this.listener = (OnDramaClickListener) activitys;
 
@@ -167,11 +167,11 @@ public class DataAdapter extends
         holder.titleView.setSelected(true);
 
         // Load the cover image from the image directory, with the placeholder drawable as a fallback request
-        com.bumptech.glide.b_2.t(activity)
-                .q(imageBaseUrl + drama.getImage())
-                .a(new y0.f_2().c())
-                .v0(com.bumptech.glide.b_2.t(activity)
-                        .p(R.drawable.placeholder)).o0(holder.imageView);
+        com.bumptech.glide.Glide.with(activity)
+                .load(imageBaseUrl + drama.getImage())
+                .apply(new com.bumptech.glide.request.RequestOptions().centerCrop())
+                .error(com.bumptech.glide.Glide.with(activity)
+                        .load(R.drawable.placeholder)).into(holder.imageView);
 
 
         // Subtitle code "0" shows the label; any other value hides it but keeps its space.
@@ -213,7 +213,7 @@ public class DataAdapter extends
             @Override
             public void onClick(View v) {
 
-                int setting = PreferenceUtil.getInt(activity, "isSet", 0);
+                int setting = PreferenceUtil.getInt2(activity, "isSet", 0);
 
                 // The icons follow the state returned by toggleFavorite, then the whole list is
                 // rebound so other rows reflect it.

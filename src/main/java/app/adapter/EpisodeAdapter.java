@@ -20,8 +20,8 @@ import com.apps.wd.k_addict.model.DramaEpisode;
 
 import java.util.ArrayList;
 
-import util.NetworkUtil;
-import util.PreferenceUtil;
+import app.ui.NetworkUtil;
+import app.ui.PreferenceUtil;
 
 /**
  * Episode list with a watched marker, a link-state icon and a report action. The host activity
@@ -59,7 +59,7 @@ public class EpisodeAdapter extends
 
 		database = new DramaDatabase(activitys);
 
-		setting = PreferenceUtil.getInt(activity, "isSet", 0);
+		setting = PreferenceUtil.getInt2(activity, "isSet", 0);
 
 		episodeListener = (EpisodeAdapter.OnEpisodeClickListener) activitys;
 

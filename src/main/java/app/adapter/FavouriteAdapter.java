@@ -168,11 +168,11 @@ public class FavouriteAdapter extends
                 holder.titleView.setSelected(true);
 
                 // Load the cover image from the image directory, with the placeholder drawable as a fallback request
-                com.bumptech.glide.b_2.t(activity)
-                        .q(imageBaseUrl + drama.getImage())
-                        .a(new y0.f_2().c())
-                        .v0(com.bumptech.glide.b_2.t(activity)
-                                .p(R.drawable.placeholder)).o0(holder.imageView);
+                com.bumptech.glide.Glide.with(activity)
+                        .load(imageBaseUrl + drama.getImage())
+                        .apply(new com.bumptech.glide.request.RequestOptions().centerCrop())
+                        .error(com.bumptech.glide.Glide.with(activity)
+                                .load(R.drawable.placeholder)).into(holder.imageView);
 
                 // Favourites show the raw label unless the subtitle is "1"; history rows show the
                 // visit time instead.

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import util.DebugLog;
+import app.ui.DebugLog;
 
 @SuppressLint("Range")
 public class DramaDatabase extends SQLiteOpenHelper
@@ -148,7 +148,7 @@ public class DramaDatabase extends SQLiteOpenHelper
 		// The id is passed as a bound argument and the country as an int, so no quoting is needed
 		// for either.
 		String query = "SELECT * FROM d_user WHERE id = ? AND country = " + rawCountry + " AND isFav = 1";
-		DebugLog.log("Database", "2: " + query);
+		DebugLog.logEvent("Database", "2: " + query);
 		SQLiteDatabase database = this.getReadableDatabase();
 		Cursor cursor = database.rawQuery(query, new String[]{id});
 
@@ -207,13 +207,13 @@ public class DramaDatabase extends SQLiteOpenHelper
 		}
 	}
 
-	public void addWatchRecord(int id, int title, int country)
+	public void addWatchRecord(String id, String title, int country)
 	{
 		int isThere = 0;
 		// Each (id, title, country) combination is stored once. Repeat calls find the row and
 		// insert nothing.
 		String query = "SELECT * FROM d_watch WHERE id = " + id + " AND title = " + title + "  AND country = " + country;
-		DebugLog.log("Database", "1: " + query);
+		DebugLog.logEvent("Database", "1: " + query);
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db.rawQuery(query, null);
 
@@ -283,7 +283,7 @@ public class DramaDatabase extends SQLiteOpenHelper
 		// Only favourite rows (isFav = 1) count. A view-history row for the same id does not make
 		// this true.
 		String query = "SELECT id FROM d_user WHERE id = ? AND country = " + rawCountry + " AND isFav = 1";
-		DebugLog.log("Database", "3: " + query);
+		DebugLog.logEvent("Database", "3: " + query);
 		SQLiteDatabase database = this.getReadableDatabase();
 		Cursor cursor = database.rawQuery(query, new String[]{id});
 
@@ -299,11 +299,11 @@ public class DramaDatabase extends SQLiteOpenHelper
 		return isFav;
 	}
 
-	public boolean hasWatched(int id, int title, int country)
+	public boolean hasWatched(String id, String title, int country)
 	{
 		boolean isWatched;
 		String query = "SELECT * FROM d_watch WHERE id = " + id + " AND title = " + title + " AND country = " + country;
-		DebugLog.log("Database", "5: " + query);
+		DebugLog.logEvent("Database", "5: " + query);
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db.rawQuery(query, null);
 
@@ -334,7 +334,7 @@ public class DramaDatabase extends SQLiteOpenHelper
 		// With isFav true this removes the favourite row, and with false the view row, for one id
 		// and country.
 		String CLEAR = "DELETE FROM d_user WHERE id = ? AND country = " + rawCountry + " AND isFav = " + (isFav ? 1 : 0);
-		DebugLog.log("Database", "6: " + CLEAR);
+		DebugLog.logEvent("Database", "6: " + CLEAR);
 		database.execSQL(CLEAR, new Object[]{id});
 		database.close();
 	}
@@ -345,7 +345,7 @@ public class DramaDatabase extends SQLiteOpenHelper
 		// Removes every favourite or every view row for the country, depending on isFav. Rows for
 		// other countries stay.
 		String CLEAR = "DELETE FROM d_user WHERE country = " + rawCountry + " AND isFav = " + (isFav ? 1 : 0);
-		DebugLog.log("Database", "7: " + CLEAR);
+		DebugLog.logEvent("Database", "7: " + CLEAR);
 		database.execSQL(CLEAR);
 		database.close();
 	}
@@ -354,7 +354,7 @@ public class DramaDatabase extends SQLiteOpenHelper
 	{
 		SQLiteDatabase database = this.getWritableDatabase();
 		String CLEAR = "DELETE FROM d_watch WHERE country = " + rawCountry;
-		DebugLog.log("Database", "8: " + CLEAR);
+		DebugLog.logEvent("Database", "8: " + CLEAR);
 		database.execSQL(CLEAR);
 		database.close();
 	}
@@ -677,7 +677,7 @@ public class DramaDatabase extends SQLiteOpenHelper
 		// AUTOINCREMENT, uid DESC lists the most recently added favourite first.
 		String query = "SELECT D.* FROM d_user As U INNER JOIN d_drama AS D ON U.id = D.id WHERE U.country = "
 				+ rawCountry + " AND U.isFav = 1 ORDER BY U.uid DESC";
-		DebugLog.log("Database", "4: " + query);
+		DebugLog.logEvent("Database", "4: " + query);
 		SQLiteDatabase database = this.getReadableDatabase();
 		Cursor cursor = database.rawQuery(query, null);
 		ArrayList<DramaMain> theList = new ArrayList<>();

@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import com.apps.wd.k_addict.R;
+
 /**
  * Draws a diagonal band with text across one corner of a host view. Each setter invalidates the
  * host only when the value actually changes.
@@ -45,9 +47,9 @@ public class CornerRibbon {
     public CornerRibbon(Context context, AttributeSet attrs, int defStyle) {
         this.context = context;
 
-        // The numeric indices below are positions in res.Styleable.CornerRibbon. The array is
+        // The numeric indices below are positions in R.styleable.CornerRibbon. The array is
         // recycled once all reads are done.
-        TypedArray a = context.obtainStyledAttributes(attrs, res.Styleable.CornerRibbon, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CornerRibbon, defStyle, 0);
 
         // Dimensions are stored in pixels. The getters convert back to rounded dp, so a round trip
         // can be off by one.

@@ -1,7 +1,7 @@
 package com.apps.wd.k_addict;
 
 import android.content.Context;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import androidx.multidex.MultiDexApplication;
 

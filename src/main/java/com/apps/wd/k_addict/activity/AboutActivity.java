@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.adapter.CastAdapter;
 import app.base.BaseActivity;
 
 import app.fragment.AboutFragment;
@@ -32,7 +33,7 @@ import app.fragment.CastFragment;
 /**
  * Shows a drama's About and Cast tabs after fetching the cast and about text from the server.
  */
-public class AboutActivity extends BaseActivity {
+public class AboutActivity extends BaseActivity implements CastAdapter.OnCastClickListener {
     public LinearLayout loaderLayout, noDataLayout, viewPagerLayout;
     public TextView titleView;
 
@@ -81,7 +82,7 @@ public class AboutActivity extends BaseActivity {
         findViewById(R.id.btnPlay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onPlayClick();
+                onPlayClicked();
             }
         });
 
@@ -103,7 +104,12 @@ public class AboutActivity extends BaseActivity {
         intent.putExtra("category", 2);
 
         activityLauncher.launch(intent);
-        onActivityLaunched();
+        afterLaunch();
+    }
+
+    @Override
+    public void onCastSelected(DramaCast cast) {
+        openCastResults(cast);
     }
 
     @Override

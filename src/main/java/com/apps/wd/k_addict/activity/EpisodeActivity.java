@@ -38,9 +38,9 @@ import app.ui.PreferenceUtil;
 
 import app.base.BaseActivity;
 
-import app.typetoken.a_2;
+import app.typetoken.TypeToken;
 
-import x4.b_2;
+import ads.NativeAdAdapter;
 
 import com.apps.wd.k_addict.util.ApiClient;
 
@@ -95,7 +95,7 @@ public class EpisodeActivity extends BaseActivity implements EpisodeAdapter.OnEp
         // When true, the fetched episode order is reversed before display.
         sortReversed = PreferenceUtil.getBoolean2(getApplicationContext(), "sortEpisode", false);
 
-        trackScreen("Drama", "" + drama.getTitle());
+        logEvent("Drama", "" + drama.getTitle());
 
         try {
 
@@ -140,7 +140,7 @@ public class EpisodeActivity extends BaseActivity implements EpisodeAdapter.OnEp
         findViewById(R.id.btnPlay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onPlayClick();
+                onPlayClicked();
             }
         });
 
@@ -152,7 +152,7 @@ public class EpisodeActivity extends BaseActivity implements EpisodeAdapter.OnEp
                 intent.putExtra("sampleObject", drama);
 
                 activityLauncher.launch(intent);
-                onActivityLaunched();
+                afterLaunch();
             }
         });
     }
@@ -233,7 +233,7 @@ public class EpisodeActivity extends BaseActivity implements EpisodeAdapter.OnEp
         Intent intent = new Intent(getApplicationContext(), c);
         intent.putExtra("sampleObject", episode);
         activityLauncher.launch(intent);
-        onActivityLaunched();
+        afterLaunch();
     }
 
     @Override
@@ -262,8 +262,8 @@ public class EpisodeActivity extends BaseActivity implements EpisodeAdapter.OnEp
                 String response = new ApiClient().fetchEpisode(drama.getId());
                 // The anonymous subclass keeps Post_Episode's generic type available to Gson at
                 // runtime.
-                Post_Episode records = new Gson().fromJson(response, new a_2<Post_Episode>() {
-                }.e());
+                Post_Episode records = new Gson().fromJson(response, new TypeToken<Post_Episode>() {
+                }.getType());
                 // This replaces the list cleared in onPreExecute. On any failure the list stays
                 // empty and the no-data view shows.
                 episodes = records.data;
@@ -317,7 +317,7 @@ public class EpisodeActivity extends BaseActivity implements EpisodeAdapter.OnEp
             // The gap comes from config and defaults to 7.
             int adGap = AppConfig.getAdInt(getApplicationContext(), "AdGap", 7);
 
-            b_2 nativeAdapter = b_2.d_2.c(adUnitId, episodeAdapter, "medium").a(adGap).b();
+            NativeAdAdapter nativeAdapter = NativeAdAdapter.NativeAdAdapterBuilder.with(adUnitId, episodeAdapter, "medium").adItemInterval(adGap).build();
             recyclerView.setAdapter(nativeAdapter);
         } else {
             recyclerView.setAdapter(episodeAdapter);

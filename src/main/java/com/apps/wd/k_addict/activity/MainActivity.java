@@ -20,14 +20,14 @@ import com.apps.wd.k_addict.model.DramaMain;
 import com.google.android.material.tabs.TabLayout;
 
 import app.adapter.DataAdapter;
-import base.BaseActivity;
-import drawer.NavigationDrawer;
-import drawer.NavigationDrawerBuilder;
-import drawerinterface.IDrawerItem;
-import drawermodel.DrawerHeader;
-import drawermodel.DrawerItem;
-import fragment.CompletedFragment;
-import fragment.OngoingFragment;
+import app.base.BaseActivity;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.SectionDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import app.fragment.CompletedFragment;
+import app.fragment.OngoingFragment;
 
 /**
  * Home screen with Completed and Ongoing tabs, a navigation drawer, and search and play buttons.
@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity implements DataAdapter.OnDramaCli
     public ViewPager viewPager;
     public MainPagerAdapter pagerAdapter;
     public TabLayout tabLayout;
-    public NavigationDrawer drawer = null;
+    public Drawer drawer = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity implements DataAdapter.OnDramaCli
         findViewById(R.id.btnPlay).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				openPlay();
+				onPlayClicked();
 			}
 		});
         findViewById(R.id.laySearch).setOnClickListener(new View.OnClickListener() {
@@ -110,31 +110,31 @@ public class MainActivity extends BaseActivity implements DataAdapter.OnDramaCli
      */
     public final void setupDrawer(Bundle savedInstanceState) {
         final Typeface typeface = ResourcesCompat.getFont(getApplicationContext(), R.font.font);
-        drawer = new NavigationDrawerBuilder()
+        drawer = new DrawerBuilder()
                 .withActivity(this)
                 .withTranslucentStatusBar(true)
                 .withDrawerWidthDp(300)
                 .addDrawerItems(
-                        new DrawerItem().withName("Movie").withIcon(R.drawable.drawer_movie).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(7).withSelectable(false),
-                        new DrawerItem().withName("Favourite").withIcon(R.drawable.drawer_favourite).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(3).withSelectable(false),
-                        new DrawerItem().withName("Request").withIcon(R.drawable.drawer_request).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(2).withSelectable(false),
-                        new DrawerItem().withName("History").withIcon(R.drawable.drawer_history).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(19).withSelectable(false),
-                        new DrawerItem().withName("Settings").withIcon(R.drawable.drawer_setting).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(4).withSelectable(false),
+                        new PrimaryDrawerItem().withName("Movie").withIcon(R.drawable.drawer_movie).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(7).withSelectable(false),
+                        new PrimaryDrawerItem().withName("Favourite").withIcon(R.drawable.drawer_favourite).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(3).withSelectable(false),
+                        new PrimaryDrawerItem().withName("Request").withIcon(R.drawable.drawer_request).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(2).withSelectable(false),
+                        new PrimaryDrawerItem().withName("History").withIcon(R.drawable.drawer_history).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(19).withSelectable(false),
+                        new PrimaryDrawerItem().withName("Settings").withIcon(R.drawable.drawer_setting).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(4).withSelectable(false),
 
-                        new DrawerHeader().withName("Category").withTypeface(typeface),
-                        new DrawerItem().withName("Genre").withIcon(R.drawable.drawer_genre).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(16).withSelectable(false),
-                        new DrawerItem().withName("Year").withIcon(R.drawable.drawer_year).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(17).withSelectable(false),
-                        new DrawerItem().withName("Star").withIcon(R.drawable.drawer_star).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(18).withSelectable(false),
+                        new SectionDrawerItem().withName("Category").withTypeface(typeface),
+                        new PrimaryDrawerItem().withName("Genre").withIcon(R.drawable.drawer_genre).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(16).withSelectable(false),
+                        new PrimaryDrawerItem().withName("Year").withIcon(R.drawable.drawer_year).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(17).withSelectable(false),
+                        new PrimaryDrawerItem().withName("Star").withIcon(R.drawable.drawer_star).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(18).withSelectable(false),
 
-                        new DrawerHeader().withName("Support via").withTypeface(typeface),
-                        new DrawerItem().withName("Share App").withIcon(R.drawable.drawer_share).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(5).withSelectable(false),
-                        new DrawerItem().withName("Rate Us").withIcon(R.drawable.drawer_rate).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(6).withSelectable(false),
-                        new DrawerItem().withName("More Apps").withIcon(R.drawable.drawer_more).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(11).withSelectable(false)
+                        new SectionDrawerItem().withName("Support via").withTypeface(typeface),
+                        new PrimaryDrawerItem().withName("Share App").withIcon(R.drawable.drawer_share).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(5).withSelectable(false),
+                        new PrimaryDrawerItem().withName("Rate Us").withIcon(R.drawable.drawer_rate).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(6).withSelectable(false),
+                        new PrimaryDrawerItem().withName("More Apps").withIcon(R.drawable.drawer_more).withTextColor(Color.BLACK).withTypeface(typeface).withIdentifier(11).withSelectable(false)
 
                 )
-                .withOnDrawerItemClickListener(new NavigationDrawer.OnDrawerItemClickListener() {
+                .withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                     @Override
-                    public boolean onDrawerItemClick(View view, int position, IDrawerItem drawerItem) {
+                    public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
                         if (drawerItem != null) {
                             // Dispatch is by identifier, not by position, so reordering items
                             // needs no change here.
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity implements DataAdapter.OnDramaCli
                                     launchScreen(18);
                                     break;
                                 case 11:
-                                    moreApps();
+                                    showMoreApps();
                                     break;
                                 case 16:
                                     launchScreen(16);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.adapter.DataAdapter;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.database.DramaDatabase;
 import app.ui.EndlessScrollListener;
 import app.ui.SpacingDecoration;
@@ -40,7 +40,7 @@ public class MovieActivity extends BaseActivity implements DataAdapter.OnDramaCl
         Intent i = new Intent(getApplicationContext(), EpisodeActivity.class);
         i.putExtra("sampleObject", sampleObj);
         activityLauncher.launch(i);
-        refreshContent();
+        afterLaunch();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class MovieActivity extends BaseActivity implements DataAdapter.OnDramaCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie);
 
-        setupWindow();
+        setupScreen();
         setupTopView((ViewGroup) findViewById(R.id.topView), (ViewGroup) findViewById(R.id.topLayout));
         setupBottomView((ViewGroup) findViewById(R.id.bottomView), (ViewGroup) findViewById(R.id.bottomLayout));
 
@@ -121,12 +121,12 @@ public class MovieActivity extends BaseActivity implements DataAdapter.OnDramaCl
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), SearchActivity.class);
                 activityLauncher.launch(i);
-                refreshContent();
+                afterLaunch();
             }
         });
 
 
-        if (canLoadData(this, true)) {
+        if (checkConnection(this, true)) {
             new LoadMoviesTask().execute();
         }
 
@@ -149,7 +149,7 @@ public class MovieActivity extends BaseActivity implements DataAdapter.OnDramaCl
         @Override
         public String doInBackground(Void... voids) {
             try {
-                movies = dataSource.getMovies();
+                movies = dataSource.getSpecialDramas();
 
                 Collections.shuffle(movies);
 

@@ -21,7 +21,7 @@ import java.util.Collections;
 
 import app.adapter.DataAdapter;
 import ads.NativeAdAdapter;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.database.DramaDatabase;
 import app.ui.AppConfig;
 import app.ui.SpacingDecoration;
@@ -65,7 +65,7 @@ public class SearchActivity extends BaseActivity implements DataAdapter.OnDramaC
         Intent i = new Intent(getApplicationContext(), EpisodeActivity.class);
         i.putExtra("sampleObject", sampleObj);
         activityLauncher.launch(i);
-        refreshContent();
+        afterLaunch();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class SearchActivity extends BaseActivity implements DataAdapter.OnDramaC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        setupWindow();
+        setupScreen();
         setupTopView((ViewGroup) findViewById(R.id.topView), (ViewGroup) findViewById(R.id.topLayout));
         setupBottomView((ViewGroup) findViewById(R.id.bottomView), (ViewGroup) findViewById(R.id.bottomLayout));
 
@@ -127,7 +127,7 @@ public class SearchActivity extends BaseActivity implements DataAdapter.OnDramaC
             }
         });
 
-        if (canLoadData(this, true)) {
+        if (checkConnection(this, true)) {
             new LoadSearchTask().execute();
         }
     }
@@ -180,7 +180,7 @@ public class SearchActivity extends BaseActivity implements DataAdapter.OnDramaC
                     int gap = AppConfig.getAdInt(getApplicationContext(), "EpGap", 10);
                     NativeAdAdapter adapter = NativeAdAdapter.NativeAdAdapterBuilder
                             .with(adUniList, searchAdapter, "custom")
-                            .setGap(gap)
+                            .adItemInterval(gap)
                             .build();
                     recyclerView.setAdapter(adapter);
                 } else {

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.apps.wd.k_addict.R;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.database.DramaDatabase;
 import app.ui.PreferenceUtil;
 

@@ -41,7 +41,7 @@ import app.ui.DebugLog;
 import app.ui.PreferenceUtil;
 import app.database.DramaDatabase;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Entry screen. It fetches settings and ad data, checks the installed version, refreshes the local
@@ -92,7 +92,7 @@ public class SplashActivity extends BaseActivity {
 
         // Nothing starts without a network. dbHandler then stays null, so checkDramaSchedule must
         // only run after this branch has run.
-        if (isNetworkAvailable(this, true)) {
+        if (checkConnection(this, true)) {
             dbHandler = new DramaDatabase(getApplicationContext());
             new LoadSettingsTask().execute();
         }
@@ -282,8 +282,8 @@ public class SplashActivity extends BaseActivity {
             try {
                 String server_response = new ApiClient().fetchDrama(getApplicationContext());
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                Post_Main drama_main = (Post_Main) gson.i(server_response, new u4.a_2<Post_Main>() {
-                }.e());
+                Post_Main drama_main = (Post_Main) gson.fromJson(server_response, new app.typetoken.TypeToken<Post_Main>() {
+                }.getType());
 
                 // An empty response keeps the existing rows. firstDrama only advances after a
                 // non-empty insert, so a failed load is retried on the next launch.
@@ -395,7 +395,7 @@ public class SplashActivity extends BaseActivity {
             txtView.setText("Something went wrong, Please try again.");
             // Retry reruns the whole settings task, including the version check.
             txtTry.setOnClickListener(view -> {
-                if (isNetworkAvailable(SplashActivity.this, true)) {
+                if (checkConnection(SplashActivity.this, true)) {
                     new LoadSettingsTask().execute();
                 }
             });

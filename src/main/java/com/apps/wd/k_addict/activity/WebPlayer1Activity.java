@@ -20,7 +20,7 @@ import app.database.DramaDatabase;
 import app.ui.HtmlUtil;
 import app.ui.PreferenceUtil;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Plays an episode in a WebView, either as a direct URL or wrapped in iframe HTML, and records it

@@ -9,12 +9,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import support.DebugLog;
-import support.PreferenceUtil;
+import app.ui.DebugLog;
+import app.ui.PreferenceUtil;
 
 public class ApiClient {
         
-        public String baseUrl="http://dramahost.example/project/";
+        public String baseUrl=System.getProperty("k_addict.baseUrl", "http://dramahost.example/project/");
 public String scriptName="get_drama.php",projectFolder="wd_kaddict";
 public OkHttpClient httpClient;
 public  String actionDrama ="getDrama",actionEpisode ="getEpisode";
@@ -29,23 +29,23 @@ public String adListPath = "my_ads/ad_list.json";
         
 public String getImageDirectory() {
     String link=baseUrl + projectFolder + File.separator+"image"+ File.separator;
-    DebugLog.print("getImage:", link);
+    DebugLog.logEvent("getImage:", link);
         return link;
         }
         
 public String fetchDrama(Context context) {
     String url=baseUrl + projectFolder+"/"+scriptName ;
     url=url+"?action="+ actionDrama;
-    int value= PreferenceUtil.get(context,"isSet",0);
+    int value= PreferenceUtil.getInt2(context,"isSet",0);
     
-    DebugLog.print("Call:", url);
+    DebugLog.logEvent("Call:", url);
     String data = "";
-    DebugLog.print("value:", "" + value);
+    DebugLog.logEvent("value:", "" + value);
     try {
         data = fetchUrl(url);
-        DebugLog.print("Result:", data);
+        DebugLog.logEvent("Result:", data);
     } catch (Exception e) {
-        DebugLog.print("getAlbumData:", e.getMessage());
+        DebugLog.logEvent("getAlbumData:", e.getMessage());
         e.printStackTrace();
     }
 return data;
@@ -54,13 +54,13 @@ return data;
             String url=baseUrl + projectFolder+"/"+scriptName ;
             url=url+"?action="+ actionEpisode+"&&id="+Integer.parseInt(id);
             
-            DebugLog.print("Call:", url);
+            DebugLog.logEvent("Call:", url);
             String data = "";
             try {
                 data = fetchUrl(url);
-                DebugLog.print("Result:", data);
+                DebugLog.logEvent("Result:", data);
             } catch (Exception e) {
-                DebugLog.print("getSongData:", e.getMessage());
+                DebugLog.logEvent("getSongData:", e.getMessage());
                 e.printStackTrace();
             }
             return data;
@@ -69,13 +69,13 @@ return data;
             String url=baseUrl + projectFolder+"/"+scriptName ;
             url=url+"?action="+ actionAbout+"&&id="+Integer.parseInt(id);
             
-            DebugLog.print("getAboutData:", url);
+            DebugLog.logEvent("getAboutData:", url);
             String data = "";
             try {
                 data = fetchUrl(url);
-                DebugLog.print("Result:", data);
+                DebugLog.logEvent("Result:", data);
             } catch (Exception e) {
-                DebugLog.print("getSongData:", e.getMessage());
+                DebugLog.logEvent("getSongData:", e.getMessage());
                 e.printStackTrace();
             }
             return data;
@@ -83,11 +83,11 @@ return data;
     public String fetchStar() {
         String url=baseUrl + projectFolder+"/"+scriptName ;
         url=url+"?action="+ actionStar;
-        DebugLog.print("Call:", url);
+        DebugLog.logEvent("Call:", url);
         String data = "";
         try {
             data = fetchUrl(url);
-            DebugLog.print("Result:", data);
+            DebugLog.logEvent("Result:", data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -98,13 +98,13 @@ return data;
             String url=baseUrl + projectFolder+"/"+scriptName ;
             url=url+"?action="+ actionCast+"&&cast="+cast;
             
-            DebugLog.print("getCastData:", url);
+            DebugLog.logEvent("getCastData:", url);
             String data = "";
             try {
                 data = fetchUrl(url);
-                DebugLog.print("Result:", data);
+                DebugLog.logEvent("Result:", data);
             } catch (Exception e) {
-                DebugLog.print("getSongData:", e.getMessage());
+                DebugLog.logEvent("getSongData:", e.getMessage());
                 e.printStackTrace();
             }
             return data;
@@ -113,11 +113,11 @@ return data;
 public String fetchMyAds() {
     String url=baseUrl +adListPath ;
 
-    DebugLog.print("getMyAds:", url);
+    DebugLog.logEvent("getMyAds:", url);
     String data = "";
     try {
         data = fetchUrl(url);
-        DebugLog.print("Result:", data);
+        DebugLog.logEvent("Result:", data);
     } catch (Exception e) {
         e.printStackTrace();
     }
@@ -126,11 +126,11 @@ public String fetchMyAds() {
     
     public String fetchUpdate() {
         String url=baseUrl +updateFilePath ;
-        DebugLog.print("getUpdate:", url);
+        DebugLog.logEvent("getUpdate:", url);
         String data = "";
         try {
             data = fetchUrl(url);
-            DebugLog.print("Result:", data);
+            DebugLog.logEvent("Result:", data);
         } catch (Exception e) {
             e.printStackTrace();
         }

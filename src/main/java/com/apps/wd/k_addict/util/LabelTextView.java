@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import support.LabelDrawer;
+import app.ui.CornerRibbon;
 
 public class LabelTextView
         extends AppCompatTextView {
     
-public LabelDrawer labelDrawer;
+public CornerRibbon labelDrawer;
 
 public LabelTextView(Context context, AttributeSet attrs) {
     this(context, attrs, 0);
@@ -19,7 +19,7 @@ public LabelTextView(Context context, AttributeSet attrs) {
 
 public LabelTextView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    labelDrawer = new LabelDrawer(context, attrs, defStyleAttr);
+    labelDrawer = new CornerRibbon(context, attrs, defStyleAttr);
 }
 
 public int getLabelBackgroundColor() {
@@ -27,15 +27,15 @@ public int getLabelBackgroundColor() {
 }
 
 public int getLabelDistance() {
-    return labelDrawer.getDistance();
+    return labelDrawer.getRibbonSize();
 }
 
 public int getLabelHeight() {
-    return labelDrawer.getHeight();
+    return labelDrawer.getRibbonThickness();
 }
 
 public int getLabelOrientation() {
-    return labelDrawer.getOrientation();
+    return labelDrawer.getPosition();
 }
 
 public String getLabelText() {
@@ -65,19 +65,19 @@ public void setLabelBackgroundColor(int labelBackgroundColor) {
 }
 
 public void setLabelDistance(int labelDistance) {
-    labelDrawer.setDistance(this, labelDistance);
+    labelDrawer.setRibbonSize(this, labelDistance);
 }
 
 public void setLabelEnable(boolean labelEnable) {
-    labelDrawer.setEnable(this, labelEnable);
+    labelDrawer.setVisible(this, labelEnable);
 }
 
 public void setLabelHeight(int labelHeight) {
-    labelDrawer.setHeight(this, labelHeight);
+    labelDrawer.setRibbonThickness(this, labelHeight);
 }
 
 public void setLabelOrientation(int labelOrientation) {
-    labelDrawer.setOrientation(this, labelOrientation);
+    labelDrawer.setPosition(this, labelOrientation);
 }
 
 public void setLabelText(String labelText) {

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import app.adapter.CategoryAdapter;
 import app.database.DramaDatabase;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import widget.GridSpacingDecoration;
+import app.ui.SpacingDecoration;
 
 /**
  * Lists genres as a two-column grid; picking one opens ResultCategoryActivity with category code
@@ -43,7 +43,7 @@ public class GenreActivity extends BaseActivity implements CategoryAdapter.OnCat
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_category);
 
-		initScreen();
+		setupScreen();
 		ViewGroup topAdLay = findViewById(R.id.topView);
 		ViewGroup topAdContainer = findViewById(R.id.topLayout);
 
@@ -63,7 +63,7 @@ public class GenreActivity extends BaseActivity implements CategoryAdapter.OnCat
 
 		titleView.setText("Genre");
 		
-		GridSpacingDecoration itemDecoration = new GridSpacingDecoration(2);
+		SpacingDecoration itemDecoration = new SpacingDecoration(2);
 		recyclerView.addItemDecoration(itemDecoration);
 
 		findViewById(R.id.btnPlay).setOnClickListener(
@@ -141,7 +141,7 @@ public class GenreActivity extends BaseActivity implements CategoryAdapter.OnCat
 		intent.putExtra("sampleObject", sampleObject);
 		// Code 1 selects the genre branch in ResultCategoryActivity; 0 is year and 2 is star.
 		intent.putExtra("category", 1);
-		launcher.launch(intent);
+		activityLauncher.launch(intent);
 		afterLaunch();
 	}
 

@@ -28,10 +28,10 @@ import java.util.Collections;
 import app.adapter.DataAdapter;
 import app.database.DramaDatabase;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import widget.GridScrollListener;
-import widget.GridSpacingDecoration;
+import app.ui.EndlessScrollListener;
+import app.ui.SpacingDecoration;
 
 /**
  * Shows dramas for one year, genre or star picked on the previous screen; the "category" extra
@@ -59,7 +59,7 @@ public class ResultCategoryActivity extends BaseActivity implements DataAdapter.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_result_category);
 
-		initScreen();
+		setupScreen();
 		ViewGroup topAdLay = findViewById(R.id.topView);
 		ViewGroup topAdContainer = findViewById(R.id.topLayout);
 
@@ -95,10 +95,10 @@ public class ResultCategoryActivity extends BaseActivity implements DataAdapter.
 		layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
 
-		GridSpacingDecoration itemDecoration = new GridSpacingDecoration(2);
+		SpacingDecoration itemDecoration = new SpacingDecoration(2);
 		recyclerView.addItemDecoration(itemDecoration);
 
-		recyclerView.addOnScrollListener(new GridScrollListener(layoutManager) {
+		recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
@@ -218,7 +218,7 @@ public class ResultCategoryActivity extends BaseActivity implements DataAdapter.
 	public void onDramaSelected(DramaMain sampleObject) {
 		Intent intent = new Intent(getApplicationContext(), EpisodeActivity.class);
 		intent.putExtra("sampleObject", sampleObject);
-		launcher.launch(intent);
+		activityLauncher.launch(intent);
 		afterLaunch();
 	}
 	

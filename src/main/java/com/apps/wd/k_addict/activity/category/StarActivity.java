@@ -29,9 +29,9 @@ import java.util.TreeSet;
 
 import app.adapter.CastAdapter;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import widget.GridSpacingDecoration;
+import app.ui.SpacingDecoration;
 
 /**
  * Lists every cast name from the star feed, sorted and deduplicated, with a live text filter;
@@ -55,7 +55,7 @@ public class StarActivity extends BaseActivity implements CastAdapter.OnCastClic
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_star);
 
-		initScreen();
+		setupScreen();
 		ViewGroup topAdLay = findViewById(R.id.topView);
 		ViewGroup topAdContainer = findViewById(R.id.topLayout);
 
@@ -76,7 +76,7 @@ public class StarActivity extends BaseActivity implements CastAdapter.OnCastClic
 
 		titleView.setText("Star");
 		
-		GridSpacingDecoration itemDecoration = new GridSpacingDecoration(2);
+		SpacingDecoration itemDecoration = new SpacingDecoration(2);
 		recyclerView.addItemDecoration(itemDecoration);
 
 		searchView.setOnQueryChangeListener(new FloatingSearchView.OnQueryChangeListener() {
@@ -241,7 +241,7 @@ public class StarActivity extends BaseActivity implements CastAdapter.OnCastClic
 		Intent intent = new Intent(getApplicationContext(), ResultCategoryActivity.class);
 		intent.putExtra("sampleObject", sampleObject);
 		intent.putExtra("category", 2);
-		launcher.launch(intent);
+		activityLauncher.launch(intent);
 		afterLaunch();
 	}
 	

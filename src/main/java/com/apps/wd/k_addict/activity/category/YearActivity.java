@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import app.adapter.CategoryAdapter;
 import app.database.DramaDatabase;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import widget.GridSpacingDecoration;
+import app.ui.SpacingDecoration;
 
 /**
  * Lists release years as a two-column grid; picking one opens ResultCategoryActivity with category
@@ -43,7 +43,7 @@ public class YearActivity extends BaseActivity implements CategoryAdapter.OnCate
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_category);
 
-		initScreen();
+		setupScreen();
 		ViewGroup topAdLay = findViewById(R.id.topView);
 		ViewGroup topAdContainer = findViewById(R.id.topLayout);
 
@@ -63,7 +63,7 @@ public class YearActivity extends BaseActivity implements CategoryAdapter.OnCate
 
 		titleView.setText("Year");
 		
-		GridSpacingDecoration itemDecoration = new GridSpacingDecoration(2);
+		SpacingDecoration itemDecoration = new SpacingDecoration(2);
 		recyclerView.addItemDecoration(itemDecoration);
 
 		findViewById(R.id.btnPlay).setOnClickListener(
@@ -138,7 +138,7 @@ public class YearActivity extends BaseActivity implements CategoryAdapter.OnCate
 		intent.putExtra("sampleObject", sampleObject);
 		// Code 0 selects the searchByReleased branch in ResultCategoryActivity.
 		intent.putExtra("category", 0);
-		launcher.launch(intent);
+		activityLauncher.launch(intent);
 		afterLaunch();
 	}
 	

@@ -1,0 +1,8 @@
+package com.apps.wd.k_addict.model;
+
+import java.util.ArrayList;
+
+public class Post_Episode {
+
+    public ArrayList<DramaEpisode> data;
+}
