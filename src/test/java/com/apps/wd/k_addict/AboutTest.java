@@ -17,7 +17,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-public class AboutTest extends EpisodeScreens {
+public class AboutTest extends AppTest {
 
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();

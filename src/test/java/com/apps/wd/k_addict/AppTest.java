@@ -3,12 +3,24 @@ package com.apps.wd.k_addict;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.wd.k_addict.activity.EpisodeActivity;
+import com.apps.wd.k_addict.activity.MainActivity;
 
 import com.apps.wd.k_addict.activity.SplashActivity;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import app.database.DramaDatabase;
 import stubs.server.DramaServer;
 
 /**
@@ -81,5 +95,60 @@ public abstract class AppTest {
     /** The app's start: Splash loads settings and the catalogue from the server. */
     public SplashActivity splash() {
         return open(SplashActivity.class);
+    }
+
+    /** After splash: the intent Home's card builds for "Spring Letters" (episodes 101-103). */
+    public Intent springLetters() {
+        splash();
+        Intent intent = new Intent(app, EpisodeActivity.class);
+        return intent.putExtra("sampleObject", new DramaDatabase(app).getCompletedDramas().get(0));
+    }
+
+    /** Lays the view out on a 1080x1920 screen, as a frame would. */
+    public static <V extends View> V layout(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** The row at the adapter position, created and bound by the list's adapter. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The txtTitle texts of the list's rows in order; ad rows have none and are skipped. */
+    public static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            TextView title = row(list, i).findViewById(R.id.txtTitle);
+            if (title != null) titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+
+    /** Presses the positive button of the dialog shown last. */
+    public static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Opens Home's drawer and clicks the item with this identifier. */
+    public static void clickDrawer(MainActivity home, long identifier) {
+        home.drawer.getDrawerLayout().openDrawer(GravityCompat.START, false);
+        RecyclerView items = layout(home.drawer.getRecyclerView());
+        items.findViewHolderForAdapterPosition(home.drawer.getPosition(identifier)).itemView.performClick();
+        idle();
+    }
+
+    /** Opens Home, clicks the drawer item with this identifier and opens the screen it started. */
+    public static Activity fromDrawer(long identifier) throws Exception {
+        MainActivity home = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        clickDrawer(home, identifier);
+        return follow(home);
     }
 }

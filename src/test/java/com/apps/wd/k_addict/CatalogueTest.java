@@ -3,13 +3,10 @@ package com.apps.wd.k_addict;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.wd.k_addict.activity.EpisodeActivity;
@@ -21,14 +18,11 @@ import com.apps.wd.k_addict.activity.category.StarActivity;
 import com.apps.wd.k_addict.activity.category.YearActivity;
 import com.apps.wd.k_addict.model.DramaMain;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Movies, Search, Genre, Year and Star, opened from Home as a user does, on the stub catalogue. */
 public class CatalogueTest extends AppTest {
@@ -84,13 +78,6 @@ public class CatalogueTest extends AppTest {
         assertEquals(Set.of("Spring Letters", "Harbor Lights"), listed(pick(stars, stars.recyclerView, 0)));
     }
 
-    /** Opens Home, clicks the drawer item with this identifier and opens the screen it started. */
-    static Activity fromDrawer(long item) throws Exception {
-        MainActivity home = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        home.drawer.setSelection(item, true);
-        return follow(home);
-    }
-
     /** Clicks the row and opens the results screen it started. */
     static Activity pick(Activity screen, RecyclerView list, int position) throws Exception {
         row(list, position).findViewById(R.id.mainLayout).performClick();
@@ -100,30 +87,5 @@ public class CatalogueTest extends AppTest {
     /** The titles a results screen lists, in any order (results come shuffled). */
     static Set<String> listed(Activity results) {
         return new TreeSet<>(titles(results.findViewById(R.id.recyclerView)));
-    }
-
-    /** The row at the adapter position, created and bound by the list's adapter. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    /** The txtTitle texts of the list's rows in order; ad rows have none and are skipped. */
-    static List<String> titles(RecyclerView list) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            TextView title = row(list, i).findViewById(R.id.txtTitle);
-            if (title != null) titles.add(title.getText().toString());
-        }
-        return titles;
-    }
-
-    /** Presses the positive button of the dialog shown last. */
-    static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.wd.k_addict.activity.EpisodeActivity;
 import com.apps.wd.k_addict.activity.MainActivity;
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.fragment.CompletedFragment;
 import app.ui.PreferenceUtil;
 
-public class EpisodeTest extends EpisodeScreens {
+public class EpisodeTest extends AppTest {
 
     static List<String> ids(EpisodeActivity screen) {
         return screen.episodeAdapter.episodes.stream().map(DramaEpisode::getId).collect(Collectors.toList());

@@ -1,9 +1,5 @@
 package com.apps.wd.k_addict;
 
-import static com.apps.wd.k_addict.CatalogueTest.confirm;
-import static com.apps.wd.k_addict.CatalogueTest.fromDrawer;
-import static com.apps.wd.k_addict.CatalogueTest.row;
-import static com.apps.wd.k_addict.CatalogueTest.titles;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +20,6 @@ import com.apps.wd.k_addict.activity.category.GenreActivity;
 import com.apps.wd.k_addict.activity.category.StarActivity;
 import com.apps.wd.k_addict.activity.category.YearActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -73,29 +70,5 @@ public class HomeTest extends AppTest {
         idle();
         Fragment page = (Fragment) home.pagerAdapter.instantiateItem(home.viewPager, home.viewPager.getCurrentItem());
         return layout(page.getView().findViewById(R.id.recyclerView));
-    }
-
-    public static void clickDrawer(MainActivity home, long identifier) {
-        home.drawer.getDrawerLayout().openDrawer(GravityCompat.START, false);
-        RecyclerView items = layout(home.drawer.getRecyclerView());
-        items.findViewHolderForAdapterPosition(home.drawer.getPosition(identifier)).itemView.performClick();
-        idle();
-    }
-
-    public static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    /** The rows' titles in order; an ad row reads "ad". */
-    public static List<String> titles(RecyclerView list) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < layout(list).getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.txtTitle);
-            titles.add(title == null ? "ad" : title.getText().toString());
-        }
-        return titles;
     }
 }

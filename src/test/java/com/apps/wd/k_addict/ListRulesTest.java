@@ -112,10 +112,7 @@ public class ListRulesTest extends AppTest {
     /** Lays the list out again on a 1080x1920 screen, then reports a scroll. */
     static void scroll(RecyclerView list, EndlessScrollListener listener) {
         list.getAdapter().notifyDataSetChanged();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        listener.onScrolled(list, 0, 1);
+        listener.onScrolled(layout(list), 0, 1);
     }
 
     /** Inserts dramas written "id|genre|released". */

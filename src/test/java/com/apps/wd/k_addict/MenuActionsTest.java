@@ -1,6 +1,5 @@
 package com.apps.wd.k_addict;
 
-import static com.apps.wd.k_addict.HomeTest.clickDrawer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

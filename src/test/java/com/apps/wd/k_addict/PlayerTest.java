@@ -23,7 +23,7 @@ import app.database.DramaDatabase;
 import app.ui.HtmlUtil;
 import app.ui.PreferenceUtil;
 
-public class PlayerTest extends EpisodeScreens {
+public class PlayerTest extends AppTest {
 
     static int eye(EpisodeActivity episodes, int position) {
         return row(episodes.recyclerView, position).findViewById(R.id.imgEyeOpen).getVisibility();

@@ -24,6 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import ads.NativeAdAdapter;
 import app.database.DramaDatabase;
 import app.ui.RateDialog;
 
@@ -100,9 +101,9 @@ public class WidgetRulesTest extends AppTest {
         FavouriteActivity favourites = open(FavouriteActivity.class);
         // The server's gap is 3: three rows, an ad, then the rest, newest favourite first.
         RecyclerView list = favourites.recyclerView;
-        assertEquals(asList("Quiet Garden", "Mountain Road", "Midnight Bakery", "ad", "Harbor Lights", "Spring Letters"),
-                HomeTest.titles(list));
-        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(asList("Quiet Garden", "Mountain Road", "Midnight Bakery", "Harbor Lights", "Spring Letters"), titles(list));
+        assertEquals(NativeAdAdapter.AD_VIEW_TYPE, list.getAdapter().getItemViewType(3));
+        row(list, 4).performClick();
         DramaMain opened = (DramaMain) next(favourites).getSerializableExtra("sampleObject");
         assertEquals("Harbor Lights", opened.getTitle());
     }
