@@ -213,7 +213,7 @@ public class DataAdapter extends
             @Override
             public void onClick(View v) {
 
-                int setting = PreferenceUtil.getInt2(activity, "isSet", 0);
+                setting = PreferenceUtil.getInt2(activity, "isSet", 0);
 
                 // The icons follow the state returned by toggleFavorite, then the whole list is
                 // rebound so other rows reflect it.
@@ -239,9 +239,8 @@ public class DataAdapter extends
     @Override
     public DataHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Inflated with a null parent, so the item root's layout params are not applied.
         View v = LayoutInflater.from(parent.getContext()).inflate(
-                R.layout.adapter_data, null);
+                R.layout.adapter_data, parent, false);
 
         DataHolder ml = new DataHolder(v);
 

@@ -117,7 +117,7 @@ public class DramaListAdapter extends
         // Inflated with a null parent, so the root's layout params from the item XML are not
         // applied.
         View v = LayoutInflater.from(parent.getContext()).inflate(
-                R.layout.adapter_app, null);
+                R.layout.adapter_app, parent, false);
 
         DramaListHolder ml = new DramaListHolder(v);
 

@@ -237,7 +237,7 @@ public class FavouriteAdapter extends
     public FavouriteHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(
-                R.layout.adapter_data, null);
+                R.layout.adapter_data, parent, false);
 
         FavouriteHolder ml = new FavouriteHolder(v);
 

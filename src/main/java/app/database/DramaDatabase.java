@@ -138,6 +138,7 @@ public class DramaDatabase extends SQLiteOpenHelper
 		} finally
 		{
 			database.endTransaction();
+			sqLiteStatement.close();
 		}
 	}
 
@@ -432,12 +433,12 @@ public class DramaDatabase extends SQLiteOpenHelper
 				@Override
 				public int compare(String lhs, String rhs)
 				{
-					// Comparison ignores case. An empty string compares equal to anything.
+					// Comparison ignores case. An empty string sorts first.
 					if (!lhs.equals("") && !rhs.equals(""))
 					{
 						return lhs.compareToIgnoreCase(rhs);
 					}
-					return 0;
+					return lhs.length() - rhs.length();
 				}
 			});
 

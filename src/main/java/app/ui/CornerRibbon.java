@@ -224,8 +224,8 @@ public class CornerRibbon {
     }
 
     public void setTextSize(View hostView, int dp) {
-        if (this.textSize != dp) {
-            this.textSize = dp;
+        if (this.textSize != dpToPx(dp)) {
+            this.textSize = dpToPx(dp);
             hostView.invalidate();
         }
     }

@@ -106,7 +106,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                    // The ad that failed is dropped and a new one is loaded.
+                    appOpenAd = null;
+                    loadAd();
                 }
 
                 @Override

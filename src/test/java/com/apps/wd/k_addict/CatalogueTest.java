@@ -14,9 +14,14 @@ import com.apps.wd.k_addict.activity.MainActivity;
 import com.apps.wd.k_addict.activity.MovieActivity;
 import com.apps.wd.k_addict.activity.SearchActivity;
 import com.apps.wd.k_addict.activity.category.GenreActivity;
+import com.apps.wd.k_addict.activity.category.ResultCategoryActivity;
 import com.apps.wd.k_addict.activity.category.StarActivity;
 import com.apps.wd.k_addict.activity.category.YearActivity;
+import com.apps.wd.k_addict.model.DramaCast;
 import com.apps.wd.k_addict.model.DramaMain;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 
 import java.util.List;
 import java.util.Set;
@@ -76,6 +81,29 @@ public class CatalogueTest extends AppTest {
         StarActivity stars = (StarActivity) fromDrawer(18);
         assertEquals(List.of("Han Ji-woo", "Kang Tae-ho", "Oh Da-eun", "Park Min-jae", "Seo Yun-ah"), titles(stars.recyclerView));
         assertEquals(Set.of("Spring Letters", "Harbor Lights"), listed(pick(stars, stars.recyclerView, 0)));
+    }
+
+    @Test
+    public void starResultsWithoutADataListShowNoData() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        server.start();
+        String baseUrl = System.getProperty(BASE_URL);
+        System.setProperty(BASE_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            DramaCast star = new DramaCast();
+            star.setTitle("Han Ji-woo");
+            ResultCategoryActivity results = open(ResultCategoryActivity.class, new Intent(app, ResultCategoryActivity.class)
+                    .putExtra("category", 2).putExtra("sampleObject", star));
+            assertEquals(View.VISIBLE, results.noDataLayout.getVisibility());
+        } finally {
+            System.setProperty(BASE_URL, baseUrl);
+            server.stop(0);
+        }
     }
 
     /** Clicks the row and opens the results screen it started. */

@@ -2,7 +2,11 @@ package com.apps.wd.k_addict;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +47,17 @@ public class FavouriteHistoryTest extends AppTest {
         HistoryActivity history = (HistoryActivity) fromDrawer(19);
         deleteOneThenAll(history, history.recyclerView, history.noDataView,
                 List.of("Harbor Lights", "Quiet Garden", "Spring Letters"), () -> db.getFavoriteDramas(0));
+    }
+
+    @Test
+    public void deleteAllWhileOfflineEmptiesTheScreenWithoutAList() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (Class<? extends Activity> screen : List.of(FavouriteActivity.class, HistoryActivity.class)) {
+            Activity offline = open(screen);
+            offline.findViewById(R.id.layDelete).performClick();
+            confirm();
+            assertEquals(View.VISIBLE, offline.findViewById(R.id.noData).getVisibility());
+        }
     }
 
     /** Checks the listed titles, deletes the second row after confirming, then deletes all. */

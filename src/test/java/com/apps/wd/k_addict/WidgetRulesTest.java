@@ -23,6 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import ads.NativeAdAdapter;
 import app.database.DramaDatabase;
@@ -77,6 +78,15 @@ public class WidgetRulesTest extends AppTest {
         label.setLabelOrientation(0);
         assertEquals(4, label.getLabelOrientation());
         assertEquals(asList(expected[6], expected[7]), drawn(label));
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void labelTextSizeIsSetInDpLikeTheRibbonSizes() {
+        LabelTextView label = new LabelTextView(app, null);
+        label.setLabelTextSize(14);
+        assertEquals(42, label.labelDrawer.textSize);
+        assertEquals(14, label.getLabelTextSize());
     }
 
     public List<RectF> drawn(LabelTextView label) {

@@ -167,7 +167,7 @@ scrollTopButton.setOnClickListener(new View.OnClickListener() {
                         int countryCode = PreferenceUtil.getInt2(getApplicationContext(), "isSet", 0);
                         database.removeFavoritesByCountry(countryCode, false);
                         dramas.clear();
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         updateEmptyState(0);
                     }
                 });

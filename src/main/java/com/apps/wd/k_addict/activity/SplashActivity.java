@@ -197,9 +197,8 @@ public class SplashActivity extends BaseActivity {
                     } else if (Integer.parseInt(currentVersion) < Integer.parseInt(latestVersion)) {
                         onUpdateRequired(SplashActivity.this);
                     } else {
-                        // This is also the normal path when no update is needed. showLoadError
-                        // continues to the drama check only when adEnabled is true.
-                        onLoadFailed(SplashActivity.this);
+                        // No update is needed: go on to the drama check.
+                        checkDramaSchedule();
                     }
                 } else {
                     onLoadFailed(SplashActivity.this);

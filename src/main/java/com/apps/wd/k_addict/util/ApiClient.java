@@ -1,6 +1,7 @@
 package com.apps.wd.k_addict.util;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.io.File;
 import java.io.IOException;
@@ -96,7 +97,7 @@ return data;
     
             public String fetchCast(String cast) {
             String url=baseUrl + projectFolder+"/"+scriptName ;
-            url=url+"?action="+ actionCast+"&&cast="+cast;
+            url=url+"?action="+ actionCast+"&&cast="+ Uri.encode(cast);
             
             DebugLog.logEvent("getCastData:", url);
             String data = "";

@@ -180,9 +180,8 @@ public class ResultCategoryActivity extends BaseActivity implements DataAdapter.
 					String data = new ApiClient().fetchCast(selected.getTitle());
 					Post_Main obj = new Gson().fromJson(data, new TypeToken<Post_Main>() {
 					}.getType());
-					// If the response holds no data, results becomes null and size() in
-					// onPostExecute throws.
-					results = obj.data;
+					// If the response holds no data, results stays empty.
+					if (obj.data != null) results = obj.data;
 					// Star results are shuffled, so their order differs on every visit.
 					Collections.shuffle(results);
 				} else if (category == 0) {
