@@ -113,15 +113,16 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showMoreApps() {
-        String url = AppConfig.getAdString(this, "moreApps", "");
-        if (!url.equals("")) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        }
+        openLink(AppConfig.getAdString(this, "moreApps", ""));
     }
 
     // Opens the request link that SplashActivity saved from the server's settings.
     public void requestDrama() {
-        String url = PreferenceUtil.getString2(this, "linkUrl1", "");
+        openLink(PreferenceUtil.getString2(this, "linkUrl1", ""));
+    }
+
+    // An empty link opens nothing.
+    private void openLink(String url) {
         if (!url.equals("")) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
