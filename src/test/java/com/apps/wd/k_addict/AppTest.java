@@ -17,6 +17,7 @@ import com.apps.wd.k_addict.activity.EpisodeActivity;
 import com.apps.wd.k_addict.activity.MainActivity;
 
 import com.apps.wd.k_addict.activity.SplashActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -143,6 +145,18 @@ public abstract class AppTest {
         RecyclerView items = layout(home.drawer.getRecyclerView());
         items.findViewHolderForAdapterPosition(home.drawer.getPosition(identifier)).itemView.performClick();
         idle();
+    }
+
+    /** Runs the steps with the app pointed at this server, then points it back and stops the server. */
+    public static void onServer(HttpServer server, ThrowingRunnable steps) throws Throwable {
+        String baseUrl = System.getProperty(BASE_URL);
+        System.setProperty(BASE_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty(BASE_URL, baseUrl);
+            server.stop(0);
+        }
     }
 
     /** Opens Home, clicks the drawer item with this identifier and opens the screen it started. */

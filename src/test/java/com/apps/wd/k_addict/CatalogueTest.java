@@ -22,7 +22,6 @@ import com.apps.wd.k_addict.model.DramaMain;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
-
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -84,7 +83,7 @@ public class CatalogueTest extends AppTest {
     }
 
     @Test
-    public void starResultsWithoutADataListShowNoData() throws Exception {
+    public void starResultsWithoutADataListShowNoData() throws Throwable {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             exchange.sendResponseHeaders(200, 2);
@@ -92,18 +91,13 @@ public class CatalogueTest extends AppTest {
             exchange.close();
         });
         server.start();
-        String baseUrl = System.getProperty(BASE_URL);
-        System.setProperty(BASE_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        try {
+        onServer(server, () -> {
             DramaCast star = new DramaCast();
             star.setTitle("Han Ji-woo");
             ResultCategoryActivity results = open(ResultCategoryActivity.class, new Intent(app, ResultCategoryActivity.class)
                     .putExtra("category", 2).putExtra("sampleObject", star));
             assertEquals(View.VISIBLE, results.noDataLayout.getVisibility());
-        } finally {
-            System.setProperty(BASE_URL, baseUrl);
-            server.stop(0);
-        }
+        });
     }
 
     /** Clicks the row and opens the results screen it started. */

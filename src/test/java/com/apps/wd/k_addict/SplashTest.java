@@ -65,23 +65,18 @@ public class SplashTest extends AppTest {
     }
 
     @Test
-    public void adStatusFalseStillOpensStartButAFailedLoadShowsRetryText() throws Exception {
+    public void adStatusFalseStillOpensStartButAFailedLoadShowsRetryText() throws Throwable {
         Path data = Files.createTempFile("dramas", ".json");
         Files.writeString(data, Files.readString(Paths.get("stubs/server/dramas.json")).replace("\"status\": true", "\"status\": false"));
-        String baseUrl = System.getProperty(BASE_URL);
         com.sun.net.httpserver.HttpServer server = DramaServer.start(0, data);
-        System.setProperty(BASE_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        try {
+        onServer(server, () -> {
             assertEquals(StartActivity.class.getName(), next(splash()).getComponent().getClassName());
             server.stop(0);
             SplashActivity splash = splash();
             assertEquals(View.VISIBLE, splash.txtTry.getVisibility());
             assertEquals("Something went wrong, Please try again.", splash.txtView.getText().toString());
             assertNull(next(splash));
-        } finally {
-            System.setProperty(BASE_URL, baseUrl);
-            server.stop(0);
-        }
+        });
     }
 
     @Test
