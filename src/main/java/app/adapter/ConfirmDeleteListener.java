@@ -25,7 +25,7 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
         // The setting is reread so the removal uses the current value rather than one stored
         // earlier.
-        int currentsetting = PreferenceUtil.getInt2(listener.adapter.activity, "isSet", 0);
+        int currentsetting = PreferenceUtil.getInt(listener.adapter.activity, "isSet", 0);
 
         listener.adapter.database.removeFavorite(listener.dramaMain.getId(), currentsetting, listener.adapter.isFavourite);
 

@@ -58,7 +58,7 @@ public class DataAdapter extends
 
         database = new DramaDatabase(activity);
 
-        setting = PreferenceUtil.getInt2(activity, "isSet", 0);
+        setting = PreferenceUtil.getInt(activity, "isSet", 0);
 
         this.listener = (OnDramaClickListener) activitys;
 
@@ -213,7 +213,7 @@ public class DataAdapter extends
             @Override
             public void onClick(View v) {
 
-                setting = PreferenceUtil.getInt2(activity, "isSet", 0);
+                setting = PreferenceUtil.getInt(activity, "isSet", 0);
 
                 // The icons follow the state returned by toggleFavorite, then the whole list is
                 // rebound so other rows reflect it.

@@ -59,7 +59,7 @@ public class EpisodeAdapter extends
 
 		database = new DramaDatabase(activitys);
 
-		setting = PreferenceUtil.getInt2(activity, "isSet", 0);
+		setting = PreferenceUtil.getInt(activity, "isSet", 0);
 
 		episodeListener = (EpisodeAdapter.OnEpisodeClickListener) activitys;
 

@@ -118,7 +118,7 @@ public class BaseActivity extends AppCompatActivity {
 
     // Opens the request link that SplashActivity saved from the server's settings.
     public void requestDrama() {
-        openLink(PreferenceUtil.getString2(this, "linkUrl1", ""));
+        openLink(PreferenceUtil.getString(this, "linkUrl1", ""));
     }
 
     // An empty link opens nothing.

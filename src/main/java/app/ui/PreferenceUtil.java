@@ -34,7 +34,7 @@ public class PreferenceUtil {
         editor.commit();
     }
 
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         SharedPreferences pref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         return pref.getString(key, defValue);
     }
@@ -46,12 +46,12 @@ public class PreferenceUtil {
         editor.commit();
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         SharedPreferences pref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         return pref.getBoolean(key, defValue);
     }
 
-    public static int getInt2(Context context, String key, int defValue) {
+    public static int getInt(Context context, String key, int defValue) {
         SharedPreferences pref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         return pref.getInt(key, defValue);
     }

@@ -35,9 +35,9 @@ public class SplashTest extends AppTest {
         SplashActivity splash = splash();
         assertTrue(AppConfig.isAdStatus(app));
         assertEquals("stub-banner", AppConfig.getAdString(app, "adMobBanner", ""));
-        assertEquals("1", PreferenceUtil.getString2(app, "whichLink", ""));
+        assertEquals("1", PreferenceUtil.getString(app, "whichLink", ""));
         assertEquals(5, new DramaDatabase(app).countDramas());
-        assertEquals("01/06/2024", PreferenceUtil.getString2(app, "firstDrama", "0"));
+        assertEquals("01/06/2024", PreferenceUtil.getString(app, "firstDrama", "0"));
         assertEquals(StartActivity.class.getName(), next(splash).getComponent().getClassName());
     }
 

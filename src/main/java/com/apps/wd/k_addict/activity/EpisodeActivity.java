@@ -93,7 +93,7 @@ public class EpisodeActivity extends BaseActivity implements EpisodeAdapter.OnEp
         dbHelper = new DramaDatabase(getApplicationContext());
         drama = (DramaMain) getIntent().getSerializableExtra("sampleObject");
         // When true, the fetched episode order is reversed before display.
-        sortReversed = PreferenceUtil.getBoolean2(getApplicationContext(), "sortEpisode", false);
+        sortReversed = PreferenceUtil.getBoolean(getApplicationContext(), "sortEpisode", false);
 
         logEvent("Drama", "" + drama.getTitle());
 
@@ -109,7 +109,7 @@ public class EpisodeActivity extends BaseActivity implements EpisodeAdapter.OnEp
             String mytime = df.format(calendar.getTime());
             long milliSeconds = System.currentTimeMillis();
 
-            int isSet = PreferenceUtil.getInt2(getApplicationContext(), "isSet", 0);
+            int isSet = PreferenceUtil.getInt(getApplicationContext(), "isSet", 0);
             // The view is stored under the id as a string, with the time in milliseconds and the
             // saved "isSet" value. A failure is only logged and does not stop the screen.
             dbHelper.saveDramaView(drama.getId() + "", milliSeconds, isSet);
@@ -169,7 +169,7 @@ public class EpisodeActivity extends BaseActivity implements EpisodeAdapter.OnEp
     public void onEpisodeReport(DramaEpisode episode) {
         // "0" means no report was ever sent. Reporting is blocked only when the saved day equals
         // today; any other saved day allows it.
-        String savedReportDate = PreferenceUtil.getString2(getApplicationContext(), "reportDate", "0");
+        String savedReportDate = PreferenceUtil.getString(getApplicationContext(), "reportDate", "0");
         if (savedReportDate.equals("0")) {
 
             showReportDialog(episode);

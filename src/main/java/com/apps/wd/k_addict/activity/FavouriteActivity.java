@@ -166,7 +166,7 @@ scrollTopButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // Removes entries for the current country code only. True is passed here,
                         // while the history screen passes false.
-                        int countryCode = PreferenceUtil.getInt2(getApplicationContext(), "isSet", 0);
+                        int countryCode = PreferenceUtil.getInt(getApplicationContext(), "isSet", 0);
                         database.removeFavoritesByCountry(countryCode, true);
                         dramas.clear();
                         if (adapter != null) adapter.notifyDataSetChanged();
@@ -195,7 +195,7 @@ scrollTopButton.setOnClickListener(new View.OnClickListener() {
         public String doInBackground(Void... voids) {
             try {
                 // Read when the load runs, so it reflects the current preference; 0 when unset.
-                int countryCode = PreferenceUtil.getInt2(getApplicationContext(), "isSet", 0);
+                int countryCode = PreferenceUtil.getInt(getApplicationContext(), "isSet", 0);
                 dramas = database.getFavoriteDramasByCountry(countryCode);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -164,7 +164,7 @@ scrollTopButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // Passing false removes history entries rather than favourites, for the
                         // current country code only.
-                        int countryCode = PreferenceUtil.getInt2(getApplicationContext(), "isSet", 0);
+                        int countryCode = PreferenceUtil.getInt(getApplicationContext(), "isSet", 0);
                         database.removeFavoritesByCountry(countryCode, false);
                         dramas.clear();
                         if (adapter != null) adapter.notifyDataSetChanged();
@@ -193,7 +193,7 @@ scrollTopButton.setOnClickListener(new View.OnClickListener() {
         public String doInBackground(Void... voids) {
             try {
                 // Country code defaults to 0 when the preference is unset.
-                int countryCode = PreferenceUtil.getInt2(getApplicationContext(), "isSet", 0);
+                int countryCode = PreferenceUtil.getInt(getApplicationContext(), "isSet", 0);
                 dramas = database.getFavoriteDramas(countryCode);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -52,9 +52,9 @@ public class SettingsActivity extends BaseActivity {
         resumeSwitch = findViewById(R.id.switchResume);
         screenOrientationSwitch = findViewById(R.id.switchScreen);
 
-        sortEpisode = PreferenceUtil.getBoolean2(getApplicationContext(), "sortEpisode", false);
-        resumeVideo = PreferenceUtil.getBoolean2(getApplicationContext(), "resumeVid", true);
-        landscapeSensor = PreferenceUtil.getBoolean2(getApplicationContext(), "screenOrientation", true);
+        sortEpisode = PreferenceUtil.getBoolean(getApplicationContext(), "sortEpisode", false);
+        resumeVideo = PreferenceUtil.getBoolean(getApplicationContext(), "resumeVid", true);
+        landscapeSensor = PreferenceUtil.getBoolean(getApplicationContext(), "screenOrientation", true);
 
         if (sortEpisode) {
             sortEpisodeSwitch.setChecked(true);
@@ -161,7 +161,7 @@ public class SettingsActivity extends BaseActivity {
                 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        int isSet = PreferenceUtil.getInt2(getApplicationContext(), "isSet", 0);
+                        int isSet = PreferenceUtil.getInt(getApplicationContext(), "isSet", 0);
                         historyStore.clearWatchByCountry(isSet);
                         Toast.makeText(SettingsActivity.this, "History cleared successfully", Toast.LENGTH_SHORT).show();
                     }

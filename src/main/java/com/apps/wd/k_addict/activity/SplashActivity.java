@@ -234,7 +234,7 @@ public class SplashActivity extends BaseActivity {
             DebugLog.logEvent("Splash", "Local Empty");
             new LoadPostsTask().execute();
         } else {
-            String firstDrama = PreferenceUtil.getString2(getApplicationContext(), "firstDrama", "0");
+            String firstDrama = PreferenceUtil.getString(getApplicationContext(), "firstDrama", "0");
             try {
                 // Both dates use dd/MM/yyyy. A parse failure leaves the time field at its previous
                 // value, which is 0 on first use.

@@ -40,14 +40,14 @@ public class WebPlayer1Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_player1);
 
-        isSet = PreferenceUtil.getInt2(getApplicationContext(), "isSet", 0);
+        isSet = PreferenceUtil.getInt(getApplicationContext(), "isSet", 0);
         dbHandler = new DramaDatabase(getApplicationContext());
         // If the extra is missing, episode is null. The link lookup then throws into the catch,
         // leaving playUrl null and the orientation unset.
         episode = (DramaEpisode) getIntent().getSerializableExtra("sampleObject");
         try {
-            String whichUrl = PreferenceUtil.getString2(getApplicationContext(), "whichUrl", "");
-            String whichLink = PreferenceUtil.getString2(getApplicationContext(), "whichLink", "");
+            String whichUrl = PreferenceUtil.getString(getApplicationContext(), "whichUrl", "");
+            String whichLink = PreferenceUtil.getString(getApplicationContext(), "whichLink", "");
             // whichLink selects which episode link is appended to the decrypted base. Any other
             // value leaves playUrl null.
             if (whichLink.equals("1")) {
@@ -56,8 +56,8 @@ public class WebPlayer1Activity extends BaseActivity {
                 playUrl = BlowfishDecryptor.decrypt(whichUrl) + episode.getLink2();
             }
 
-            resumeVideo = PreferenceUtil.getBoolean2(getApplicationContext(), "resumeVid", true);
-            landscapeMode = PreferenceUtil.getBoolean2(getApplicationContext(), "screenOrientation", true);
+            resumeVideo = PreferenceUtil.getBoolean(getApplicationContext(), "resumeVid", true);
+            landscapeMode = PreferenceUtil.getBoolean(getApplicationContext(), "screenOrientation", true);
 
             if (landscapeMode) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -109,7 +109,7 @@ public class WebPlayer1Activity extends BaseActivity {
             }
         });
 
-        String isEmbed = PreferenceUtil.getString2(getApplicationContext(), "isEmbed", "");
+        String isEmbed = PreferenceUtil.getString(getApplicationContext(), "isEmbed", "");
 
         // Values other than "0" or "1" load nothing.
         if (isEmbed.equals("0")) {

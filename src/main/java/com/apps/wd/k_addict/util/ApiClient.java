@@ -37,7 +37,7 @@ public String getImageDirectory() {
 public String fetchDrama(Context context) {
     String url=baseUrl + projectFolder+"/"+scriptName ;
     url=url+"?action="+ actionDrama;
-    int value= PreferenceUtil.getInt2(context,"isSet",0);
+    int value= PreferenceUtil.getInt(context,"isSet",0);
     
     DebugLog.logEvent("Call:", url);
     String data = "";
