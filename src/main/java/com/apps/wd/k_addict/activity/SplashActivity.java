@@ -192,7 +192,7 @@ public class SplashActivity extends BaseActivity {
                     // or parseInt throws.
                     if (Integer.parseInt(currentVersion) == Integer.parseInt(newVersion)) {
                         // Installed version matches newVersion: open AppActivity instead
-                        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(SplashActivity.this, new Intent(getApplicationContext(), AppActivity.class));
+                        startActivitySafely(SplashActivity.this, new Intent(getApplicationContext(), AppActivity.class));
                         finish();
                     } else if (Integer.parseInt(currentVersion) < Integer.parseInt(latestVersion)) {
                         onUpdateRequired(SplashActivity.this);
@@ -380,7 +380,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void openStartActivity() {
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, new Intent(getApplicationContext(), StartActivity.class));
+        startActivitySafely(this, new Intent(getApplicationContext(), StartActivity.class));
         finish();
     }
 
@@ -404,7 +404,7 @@ public class SplashActivity extends BaseActivity {
      * Starts the activity only for a non-null intent. A null intent is dropped without starting
      * anything.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void startActivitySafely(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
