@@ -16,23 +16,23 @@ public class TypeToken<T> {
         /**
          * Computed once from the final type, so hashCode never recomputes it.
          */
-        public final int c;
+        public final int hashCode;
 
         /**
          * Only works from an anonymous subclass such as new TypeToken<List<String>>(){}. Otherwise
-         * d throws.
+         * getSuperclassTypeParameter throws.
          */
         public TypeToken() {
-            this.type = d(getClass());
+            this.type = getSuperclassTypeParameter(getClass());
             this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
-            this.c = this.type.hashCode();
+            this.hashCode = this.type.hashCode();
         }
 
         public TypeToken(Type type) {
             // A null type is rejected before canonicalize runs.
             this.type = $Gson$Types.canonicalize($Gson$Preconditions.checkNotNull(type));
             this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
-            this.c = this.type.hashCode();
+            this.hashCode = this.type.hashCode();
         }
 
         public static <T> TypeToken<T> get(Class<T> type) {
@@ -47,7 +47,7 @@ public class TypeToken<T> {
          * Reads the first type argument of the direct superclass. A raw subclass has a plain Class
          * as its superclass and throws "Missing type parameter."
          */
-        public static Type d(Class<?> subclass) {
+        public static Type getSuperclassTypeParameter(Class<?> subclass) {
             Type superclass = subclass.getGenericSuperclass();
             if (superclass instanceof Class) {
                 throw new RuntimeException("Missing type parameter.");
@@ -71,7 +71,7 @@ public class TypeToken<T> {
 
         @Override
         public final int hashCode() {
-            return this.c;
+            return this.hashCode;
         }
 
         @Override
