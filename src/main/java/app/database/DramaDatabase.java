@@ -69,7 +69,7 @@ public class DramaDatabase extends SQLiteOpenHelper
 	{
 	}
 
-	public ArrayList<DramaMain> getFavoriteDramas(int rawCountry)
+	public ArrayList<DramaMain> getHistoryDramas(int rawCountry)
 	{
 		// Only rows with isFav = 0 are read here, newest datetime first. Because of the LEFT JOIN,
 		// a d_user row with no matching d_drama row still yields an entry whose drama fields are
@@ -180,7 +180,7 @@ public class DramaDatabase extends SQLiteOpenHelper
 		SQLiteDatabase database = this.getReadableDatabase();
 
 		// On an empty d_user table the lookup is skipped and a new view row is always added.
-		if (((int) DatabaseUtils.queryNumEntries(database, "d_user")) != 0)
+		if (DatabaseUtils.queryNumEntries(database, "d_user") != 0)
 		{
 			// The id must parse as an int, or Integer.parseInt throws NumberFormatException before
 			// anything is written.
@@ -259,13 +259,13 @@ public class DramaDatabase extends SQLiteOpenHelper
 	{
 		StringBuffer resultString = new StringBuffer();
 		Pattern pattern = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
-		Matcher patterMatcher = pattern.matcher(str);
-		while (patterMatcher.find())
+		Matcher patternMatcher = pattern.matcher(str);
+		while (patternMatcher.find())
 		{
-			patterMatcher.appendReplacement(resultString,
-					patterMatcher.group(1).toUpperCase() + patterMatcher.group(2).toLowerCase());
+			patternMatcher.appendReplacement(resultString,
+					patternMatcher.group(1).toUpperCase() + patternMatcher.group(2).toLowerCase());
 		}
-		patterMatcher.appendTail(resultString);
+		patternMatcher.appendTail(resultString);
 		return resultString.toString();
 	}
 
@@ -427,8 +427,8 @@ public class DramaDatabase extends SQLiteOpenHelper
 		{
 			// The HashSet drops duplicates but loses order, so the list is sorted again below.
 			HashSet<String> hashSet = new HashSet<>(myList);
-			List<String> myList1 = new ArrayList<>(hashSet);
-			Collections.sort(myList1, new Comparator<String>()
+			List<String> uniqueGenres = new ArrayList<>(hashSet);
+			Collections.sort(uniqueGenres, new Comparator<String>()
 			{
 				@Override
 				public int compare(String lhs, String rhs)
@@ -442,10 +442,10 @@ public class DramaDatabase extends SQLiteOpenHelper
 				}
 			});
 
-			for (int p = 0; p < myList1.size(); p++)
+			for (int p = 0; p < uniqueGenres.size(); p++)
 			{
 				DramaCast dramaCast = new DramaCast();
-				dramaCast.setTitle(myList1.get(p));
+				dramaCast.setTitle(uniqueGenres.get(p));
 				theList.add(dramaCast);
 			}
 		}

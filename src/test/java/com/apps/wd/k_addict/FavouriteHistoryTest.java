@@ -46,7 +46,7 @@ public class FavouriteHistoryTest extends AppTest {
         db.saveDramaView("5", 2000, 0);
         HistoryActivity history = (HistoryActivity) fromDrawer(19);
         deleteOneThenAll(history, history.recyclerView, history.noDataView,
-                List.of("Harbor Lights", "Quiet Garden", "Spring Letters"), () -> db.getFavoriteDramas(0));
+                List.of("Harbor Lights", "Quiet Garden", "Spring Letters"), () -> db.getHistoryDramas(0));
     }
 
     @Test

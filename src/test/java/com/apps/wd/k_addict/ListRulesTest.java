@@ -40,15 +40,15 @@ public class ListRulesTest extends AppTest {
 
         assertFalse(db.isFavorite("3", 0));
         assertEquals(List.of("2", "1"), ids(db.getFavoriteDramasByCountry(0)));
-        assertEquals(List.of("1", "3"), ids(db.getFavoriteDramas(0)));
+        assertEquals(List.of("1", "3"), ids(db.getHistoryDramas(0)));
 
         assertFalse(db.toggleFavorite("2", 0));
         db.removeFavorite("1", 0, false);
         assertTrue(db.isFavorite("1", 0));
-        assertEquals(List.of("3"), ids(db.getFavoriteDramas(0)));
+        assertEquals(List.of("3"), ids(db.getHistoryDramas(0)));
         db.removeFavoritesByCountry(0, true);
         assertEquals(List.of(), ids(db.getFavoriteDramasByCountry(0)));
-        assertEquals(List.of("3"), ids(db.getFavoriteDramas(0)));
+        assertEquals(List.of("3"), ids(db.getHistoryDramas(0)));
         assertTrue(db.isFavorite("1", 1));
     }
 

@@ -194,7 +194,7 @@ scrollTopButton.setOnClickListener(new View.OnClickListener() {
             try {
                 // Country code defaults to 0 when the preference is unset.
                 int countryCode = PreferenceUtil.getInt(getApplicationContext(), "isSet", 0);
-                dramas = database.getFavoriteDramas(countryCode);
+                dramas = database.getHistoryDramas(countryCode);
             } catch (Exception e) {
                 e.printStackTrace();
                 // The message is not used. After a failed query the screen shows whatever dramas
