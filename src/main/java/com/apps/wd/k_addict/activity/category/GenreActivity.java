@@ -30,7 +30,7 @@ import app.ui.SpacingDecoration;
  */
 public class GenreActivity extends BaseActivity implements CategoryAdapter.OnCategoryClickListener {
 
-	public ArrayList<DramaCast> casts = new ArrayList<>();
+	public ArrayList<DramaCast> genres = new ArrayList<>();
 	public CategoryAdapter adapter;
 	
 	public RecyclerView recyclerView;
@@ -89,14 +89,14 @@ public class GenreActivity extends BaseActivity implements CategoryAdapter.OnCat
 	
 	public class LoadGenresTask extends AsyncTask<Void, Void, String> {
 
-		public DramaDatabase api;
+		public DramaDatabase database;
 
 		@Override
 		public void onPreExecute() {
-			api = new DramaDatabase(getApplicationContext());
+			database = new DramaDatabase(getApplicationContext());
 			// Cleared before the load so a rerun never shows stale entries while the loader is
 			// visible.
-			casts.clear();
+			genres.clear();
 			loaderLayout.setVisibility(View.VISIBLE);
 			noDataLayout.setVisibility(View.GONE);
 			recyclerView.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class GenreActivity extends BaseActivity implements CategoryAdapter.OnCat
 			try {
 				// This replaces the list object rather than filling it, so the adapter is built
 				// only after the load finishes, in onPostExecute.
-				casts = api.getGenres();
+				genres = database.getGenres();
 			} catch (Exception e) {
 				e.printStackTrace();
 				// The message is handed to onPostExecute, which ignores it; a failed load shows
@@ -123,12 +123,12 @@ public class GenreActivity extends BaseActivity implements CategoryAdapter.OnCat
 			loaderLayout.setVisibility(View.GONE);
 			// An empty list after a failure still leaves the recycler hidden from onPreExecute, so
 			// only the no-data view shows.
-			if (casts.size() == 0) {
+			if (genres.size() == 0) {
 				noDataLayout.setVisibility(View.VISIBLE);
 			} else {
 				noDataLayout.setVisibility(View.GONE);
 				recyclerView.setVisibility(View.VISIBLE);
-				adapter = new CategoryAdapter(GenreActivity.this, casts);
+				adapter = new CategoryAdapter(GenreActivity.this, genres);
 				recyclerView.setAdapter(adapter);
 			}
 			super.onPostExecute(errorMsg);

@@ -158,11 +158,11 @@ public class ResultCategoryActivity extends BaseActivity implements DataAdapter.
 	
 	public class LoadResultsTask extends AsyncTask<Void, Void, String> {
 
-		public DramaDatabase api;
+		public DramaDatabase database;
 
 		@Override
 		public void onPreExecute() {
-			api = new DramaDatabase(getApplicationContext());
+			database = new DramaDatabase(getApplicationContext());
 			results.clear();
 			loaderLayout.setVisibility(View.VISIBLE);
 			noDataLayout.setVisibility(View.GONE);
@@ -185,9 +185,9 @@ public class ResultCategoryActivity extends BaseActivity implements DataAdapter.
 					// Star results are shuffled, so their order differs on every visit.
 					Collections.shuffle(results);
 				} else if (category == 0) {
-					results = api.searchByReleased(selected.getTitle());
+					results = database.searchByReleased(selected.getTitle());
 				} else if (category == 1) {
-					results = api.searchByGenre(selected.getTitle());
+					results = database.searchByGenre(selected.getTitle());
 				}
 				
 			} catch (Exception e) {

@@ -114,25 +114,25 @@ public class StarActivity extends BaseActivity implements CastAdapter.OnCastClic
 	 * full list.
 	 */
 	public final void filterCasts(String key) {
-		ArrayList<DramaCast> tmpDramaList = new ArrayList<>();
+		ArrayList<DramaCast> matchingCasts = new ArrayList<>();
 
 		for (DramaCast s : allCasts) {
-			String sname = s.getTitle();
-			if (sname.toLowerCase().contains(key.toLowerCase())) {
-				tmpDramaList.add(s);
+			String name = s.getTitle();
+			if (name.toLowerCase().contains(key.toLowerCase())) {
+				matchingCasts.add(s);
 			}
 		}
 
 		// When nothing matches, shownCasts keeps its previous content and only the recycler is
 		// hidden; the adapter still holds the last successful match.
-		if (tmpDramaList.size() == 0) {
+		if (matchingCasts.size() == 0) {
 			noDataLayout.setVisibility(View.VISIBLE);
 			recyclerView.setVisibility(View.GONE);
 		} else {
 			noDataLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
 			shownCasts.clear();
-			shownCasts.addAll(tmpDramaList);
+			shownCasts.addAll(matchingCasts);
 			// adapter exists only after a non-empty load, and the search box stays hidden until
 			// then, so this is not reached before the adapter is created.
 			adapter.notifyDataSetChanged();

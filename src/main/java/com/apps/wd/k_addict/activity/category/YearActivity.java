@@ -89,11 +89,11 @@ public class YearActivity extends BaseActivity implements CategoryAdapter.OnCate
 	
 	public class LoadYearsTask extends AsyncTask<Void, Void, String> {
 
-		public DramaDatabase api;
+		public DramaDatabase database;
 
 		@Override
 		public void onPreExecute() {
-			api = new DramaDatabase(getApplicationContext());
+			database = new DramaDatabase(getApplicationContext());
 			// Cleared before the load so a rerun never shows stale entries while the loader is
 			// visible.
 			years.clear();
@@ -108,7 +108,7 @@ public class YearActivity extends BaseActivity implements CategoryAdapter.OnCate
 			try {
 				// This replaces the list object, so the adapter is built only after the load
 				// finishes, in onPostExecute.
-				years = api.getReleaseDates();
+				years = database.getReleaseDates();
 			} catch (Exception e) {
 				e.printStackTrace();
 				// onPostExecute ignores this message, so a failure looks like an empty result.
