@@ -29,21 +29,21 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastHolder> {
 
         public LinearLayout mainLayout;
 
-        public CastHolder(View viewName) {
-            super(viewName);
+        public CastHolder(View view) {
+            super(view);
 
-            titleView = viewName.findViewById(R.id.txtTitle);
-            mainLayout = viewName.findViewById(R.id.mainLayout);
+            titleView = view.findViewById(R.id.txtTitle);
+            mainLayout = view.findViewById(R.id.mainLayout);
 
         }
 
     }
 
-    public CastAdapter(Activity activityName, ArrayList<DramaCast> casts) {
+    public CastAdapter(Activity activity, ArrayList<DramaCast> casts) {
         this.casts = casts;
-        this.activity = activityName;
+        this.activity = activity;
 
-        listener = (CastAdapter.OnCastClickListener) activityName;
+        listener = (CastAdapter.OnCastClickListener) activity;
     }
 
     public interface OnCastClickListener {

@@ -29,11 +29,11 @@ public class CategoryAdapter extends
 
     public DramaCast selectedCast;
 
-    public CategoryAdapter(Activity activitys, ArrayList<DramaCast> casts) {
-        this.activity = activitys;
+    public CategoryAdapter(Activity activity, ArrayList<DramaCast> casts) {
+        this.activity = activity;
         this.casts = casts;
 
-        listener = (CategoryAdapter.OnCategoryClickListener) activitys;
+        listener = (CategoryAdapter.OnCategoryClickListener) activity;
 
     }
 

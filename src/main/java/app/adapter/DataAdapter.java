@@ -51,16 +51,16 @@ public class DataAdapter extends
 
     public OnDramaClickListener listener;
 
-    public DataAdapter(Activity activitys, ArrayList<DramaMain> dramas) {
+    public DataAdapter(Activity activity, ArrayList<DramaMain> dramas) {
 
         this.dramas = dramas;
-        this.activity = activitys;
+        this.activity = activity;
 
         database = new DramaDatabase(activity);
 
         setting = PreferenceUtil.getInt(activity, "isSet", 0);
 
-        this.listener = (OnDramaClickListener) activitys;
+        this.listener = (OnDramaClickListener) activity;
 
         this.imageBaseUrl = new ApiClient().getImageDirectory();
     }

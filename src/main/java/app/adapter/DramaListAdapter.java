@@ -30,9 +30,9 @@ public class DramaListAdapter extends
 
     public Activity activity;
 
-    public DramaListAdapter(Activity activitys, ArrayList<DramaMain> dramas) {
+    public DramaListAdapter(Activity activity, ArrayList<DramaMain> dramas) {
         this.dramas = dramas;
-        this.activity = activitys;
+        this.activity = activity;
 
         // The database object is created and then dropped, so only its constructor's side effects
         // remain.

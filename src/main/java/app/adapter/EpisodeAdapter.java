@@ -50,18 +50,18 @@ public class EpisodeAdapter extends
 	 */
 	public int setting = 0;
 
-	public EpisodeAdapter(Activity activitys, ArrayList<DramaEpisode> episodes,
-			int fragmentName) {
-		this.activity = activitys;
+	public EpisodeAdapter(Activity activity, ArrayList<DramaEpisode> episodes,
+			int layoutColumns) {
+		this.activity = activity;
 		this.episodes = episodes;
 
-		reportListener = (EpisodeAdapter.OnEpisodeReportListener) activitys;
+		reportListener = (EpisodeAdapter.OnEpisodeReportListener) activity;
 
-		database = new DramaDatabase(activitys);
+		database = new DramaDatabase(activity);
 
 		setting = PreferenceUtil.getInt(activity, "isSet", 0);
 
-		episodeListener = (EpisodeAdapter.OnEpisodeClickListener) activitys;
+		episodeListener = (EpisodeAdapter.OnEpisodeClickListener) activity;
 
 	}
 

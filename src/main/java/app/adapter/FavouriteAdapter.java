@@ -48,13 +48,13 @@ public class FavouriteAdapter extends
     public DramaMain selectedDrama;
 
 
-    public FavouriteAdapter(Activity activitys, ArrayList<DramaMain> dramas) {
+    public FavouriteAdapter(Activity activity, ArrayList<DramaMain> dramas) {
         this.dramas = dramas;
-        this.activity = activitys;
+        this.activity = activity;
 
         // Any host other than FavouriteActivity is treated as the history screen, which
         // ConfirmDeleteListener later casts to HistoryActivity.
-        if (activitys instanceof FavouriteActivity) {
+        if (activity instanceof FavouriteActivity) {
 
             isFavourite = true;
 
@@ -66,7 +66,7 @@ public class FavouriteAdapter extends
 
         database = new DramaDatabase(activity);
 
-        this.listener = (OnFavouriteClickListener) activitys;
+        this.listener = (OnFavouriteClickListener) activity;
 
         this.imageBaseUrl = new ApiClient().getImageDirectory();
 
