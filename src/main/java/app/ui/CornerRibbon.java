@@ -237,9 +237,9 @@ public class CornerRibbon {
         }
     }
 
-    public void setVisible(View hostView, boolean visiblity) {
-        if (this.visible != visiblity) {
-            this.visible = visiblity;
+    public void setVisible(View hostView, boolean visible) {
+        if (this.visible != visible) {
+            this.visible = visible;
             hostView.invalidate();
         }
     }

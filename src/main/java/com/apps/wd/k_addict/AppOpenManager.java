@@ -45,8 +45,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     public long loadTime = 0;
 
-    public AppOpenManager(YourApplication appOpenApplication, String adUnitId) {
-        this.application = appOpenApplication;
+    public AppOpenManager(YourApplication application, String adUnitId) {
+        this.application = application;
         AppOpenManager.adUnitId = adUnitId;
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);

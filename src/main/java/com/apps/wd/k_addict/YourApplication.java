@@ -21,14 +21,14 @@ public final class YourApplication extends MultiDexApplication {
      * The app open manager is created only when "isAdmobEnable" is 1 and a non-empty unit id is
      * configured. Otherwise no app open ads run at all.
      */
-    public static void initAppOpenManager(YourApplication appOpenApplication, Context context) {
+    public static void initAppOpenManager(YourApplication application, Context context) {
 
         int isAdActive = AppConfig.getAdInt(context, "isAdmobEnable", 1);
         String adUnitId = AppConfig.getAdString(context, "adMobAppOpen", "");
 
         if (isAdActive == 1 && !adUnitId.equals("")) {
             //Initialize own App open ad class
-            new AppOpenManager(appOpenApplication, adUnitId);
+            new AppOpenManager(application, adUnitId);
         }
     }
 

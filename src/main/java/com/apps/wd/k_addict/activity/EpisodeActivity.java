@@ -196,8 +196,8 @@ public class EpisodeActivity extends BaseActivity implements EpisodeAdapter.OnEp
         // is 38, 10 and 28 px.
         int paddingInPixels = (int) (density * 5f);
         int left = (int) (density * 19f);
-        int top2 = (int) (density * 14f);
-        builder.setView(dialogLayout, left, paddingInPixels, top2, paddingInPixels);
+        int right = (int) (density * 14f);
+        builder.setView(dialogLayout, left, paddingInPixels, right, paddingInPixels);
 
         builder.setTitle("Report");
         builder.setMessage("Please help us to describe the issue so we can fix it asap.");

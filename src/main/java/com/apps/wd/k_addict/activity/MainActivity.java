@@ -194,23 +194,23 @@ public class MainActivity extends BaseActivity implements DataAdapter.OnDramaCli
      * Screen codes: 3 favourites, 4 settings, 7 movies, 10 search, 16 genre, 17 year, 18 star, 19
      * history.
      */
-    public void launchScreen(int position) {
+    public void launchScreen(int screenCode) {
         Intent intent = null;
-        if (position == 3) {
+        if (screenCode == 3) {
             intent = new Intent(getApplicationContext(), FavouriteActivity.class);
-        } else if (position == 4) {
+        } else if (screenCode == 4) {
             intent = new Intent(getApplicationContext(), SettingsActivity.class);
-        } else if (position == 7) {
+        } else if (screenCode == 7) {
             intent = new Intent(getApplicationContext(), MovieActivity.class);
-        } else if (position == 10) {
+        } else if (screenCode == 10) {
             intent = new Intent(getApplicationContext(), SearchActivity.class);
-        } else if (position == 16) {
+        } else if (screenCode == 16) {
             intent = new Intent(getApplicationContext(), GenreActivity.class);
-        } else if (position == 17) {
+        } else if (screenCode == 17) {
             intent = new Intent(getApplicationContext(), YearActivity.class);
-        } else if (position == 18) {
+        } else if (screenCode == 18) {
             intent = new Intent(getApplicationContext(), StarActivity.class);
-        } else if (position == 19) {
+        } else if (screenCode == 19) {
             intent = new Intent(getApplicationContext(), HistoryActivity.class);
         }
         activityLauncher.launch(intent);
@@ -240,8 +240,8 @@ public class MainActivity extends BaseActivity implements DataAdapter.OnDramaCli
             return POSITION_UNCHANGED;
         }
 
-        public MainPagerAdapter(FragmentManager fm, int i) {
-            super(fm, i);
+        public MainPagerAdapter(FragmentManager fm, int behavior) {
+            super(fm, behavior);
         }
 
         @Override

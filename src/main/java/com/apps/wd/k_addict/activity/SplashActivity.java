@@ -238,18 +238,18 @@ public class SplashActivity extends BaseActivity {
             try {
                 // Both dates use dd/MM/yyyy. A parse failure leaves the time field at its previous
                 // value, which is 0 on first use.
-                SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd/MM/yyyy");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
                 if (firstDrama.equals("0")) {
                     firstDramaTime = 0;
                 } else {
-                    firstDramaDate = dateFormat1.parse(firstDrama);
+                    firstDramaDate = dateFormat.parse(firstDrama);
                     firstDramaTime = firstDramaDate.getTime();
                 }
 
                 if (updateDateText.equals("")) {
                     updateDateTime = 0;
                 } else {
-                    updateDate = dateFormat1.parse(updateDateText);
+                    updateDate = dateFormat.parse(updateDateText);
                     updateDateTime = updateDate.getTime();
                 }
 
