@@ -95,9 +95,7 @@ public class CategoryAdapter extends
         View v = LayoutInflater.from(activity).inflate(
                 R.layout.adapter_category, parent, false);
 
-        CategoryHolder ml = new CategoryHolder(v);
-
-        return ml;
+        return new CategoryHolder(v);
     }
 
     @Override

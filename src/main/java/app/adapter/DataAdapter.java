@@ -94,8 +94,6 @@ public class DataAdapter extends
             imageView = view.findViewById(R.id.imageView);
             titleView = view.findViewById(R.id.txtTitle);
             subtitleView = view.findViewById(R.id.txtSubTitle);
-            TextView dateView = view.findViewById(R.id.txtDate);
-            TextView timeView = view.findViewById(R.id.txtTime);
             favLayout = view.findViewById(R.id.imageViewFav);
             mainLayout = view.findViewById(R.id.mainLayout);
             labelView = view.findViewById(R.id.labelRaw);
@@ -242,9 +240,7 @@ public class DataAdapter extends
         View v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.adapter_data, parent, false);
 
-        DataHolder ml = new DataHolder(v);
-
-        return ml;
+        return new DataHolder(v);
     }
 
     @Override

@@ -114,14 +114,10 @@ public class DramaListAdapter extends
     @Override
     public DramaListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Inflated with a null parent, so the root's layout params from the item XML are not
-        // applied.
         View v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.adapter_app, parent, false);
 
-        DramaListHolder ml = new DramaListHolder(v);
-
-        return ml;
+        return new DramaListHolder(v);
     }
 
     @Override

@@ -98,7 +98,6 @@ public class EpisodeAdapter extends
 		public EpisodeHolder(View view) {
 			super(view);
 
-			ImageView imageView = view.findViewById(R.id.imageView);
 			eyeOpenView = view.findViewById(R.id.imgEyeOpen);
 			eyeCloseView = view.findViewById(R.id.imgEyeClose);
 			titleView = view.findViewById(R.id.txtTitle);
@@ -213,9 +212,7 @@ public class EpisodeAdapter extends
 		View v = LayoutInflater.from(activity).inflate(
 				R.layout.adapter_episode, parent, false);
 
-		EpisodeHolder ml = new EpisodeHolder(v);
-
-		return ml;
+		return new EpisodeHolder(v);
 	}
 
 	@Override

@@ -102,7 +102,6 @@ public class FavouriteAdapter extends
             imageView = view.findViewById(R.id.imageView);
             titleView = view.findViewById(R.id.txtTitle);
             subtitleView = view.findViewById(R.id.txtSubTitle);
-            TextView dateView1 = view.findViewById(R.id.txtDate);
             // dateView is bound to the txtTime view, not txtDate.
             dateView = view.findViewById(R.id.txtTime);
             favLayout = view.findViewById(R.id.imageViewFav);
@@ -239,9 +238,7 @@ public class FavouriteAdapter extends
         View v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.adapter_data, parent, false);
 
-        FavouriteHolder ml = new FavouriteHolder(v);
-
-        return ml;
+        return new FavouriteHolder(v);
     }
 
     @Override

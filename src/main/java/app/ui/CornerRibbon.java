@@ -145,9 +145,8 @@ public class CornerRibbon {
         updatePaths(viewWidth, viewHeight);
         this.fillPaint.setColor(this.backgroundColor);
         // An alpha of 0 means the background colour's own alpha is kept.
-        int i = this.ribbonAlpha;
-        if (i != 0) {
-            this.fillPaint.setAlpha(i);
+        if (this.ribbonAlpha != 0) {
+            this.fillPaint.setAlpha(this.ribbonAlpha);
         }
         this.strokePaint.setColor(this.strokeColor);
         this.strokePaint.setStrokeWidth(this.strokeWidth);
@@ -156,9 +155,7 @@ public class CornerRibbon {
         canvas.drawPath(this.fillPath, this.strokePaint);
         this.textPaint.setTextSize(this.textSize);
         this.textPaint.setColor(this.textColor);
-        Paint paint = this.textPaint;
-        String str = this.text;
-        paint.getTextBounds(str, 0, str.length(), this.textBounds);
+        this.textPaint.getTextBounds(this.text, 0, this.text.length(), this.textBounds);
         this.textPaint.setTypeface(Typeface.defaultFromStyle(this.textStyle));
         // The text path is the diagonal of length ribbonCenter × √2, and subtracting half the text
         // width centres the text on it. For example, ribbonCenter 50 gives about 70.7, and 40px of
@@ -207,11 +204,10 @@ public class CornerRibbon {
         }
     }
 
-    public void setText(View hostView, String str) {
-        String str2 = this.text;
+    public void setText(View hostView, String text) {
         // A null current text always counts as a change.
-        if (str2 == null || !str2.equals(str)) {
-            this.text = str;
+        if (this.text == null || !this.text.equals(text)) {
+            this.text = text;
             hostView.invalidate();
         }
     }

@@ -35,7 +35,7 @@ public class RateDialog extends AppCompatDialog implements View.OnClickListener 
     public RateDialog(Context context, Builder builder) {
         super(context);
         this.context = context;
-        sessionCount = builder.getSessionCount(builder);
+        sessionCount = Builder.getSessionCount(builder);
     }
 
     @Override

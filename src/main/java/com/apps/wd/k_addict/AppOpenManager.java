@@ -88,7 +88,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public boolean isAdAvailable() {
         // A loaded ad counts as usable for 4 hours after it arrived. Older ads are treated as
         // absent, so they get replaced instead of shown.
-        return appOpenAd != null && wasLoadedWithin((long) (4));
+        return appOpenAd != null && wasLoadedWithin(4);
     }
 
     public void showAdIfAvailable() {

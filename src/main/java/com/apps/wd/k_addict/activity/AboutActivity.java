@@ -60,14 +60,14 @@ public class AboutActivity extends BaseActivity implements CastAdapter.OnCastCli
         // read from it right below.
         drama = (DramaMain) getIntent().getSerializableExtra("sampleObject");
 
-        loaderLayout = (LinearLayout) findViewById(R.id.layLoader);
-        noDataLayout = (LinearLayout) findViewById(R.id.layNoData);
-        viewPagerLayout = (LinearLayout) findViewById(R.id.layViewPager);
+        loaderLayout = findViewById(R.id.layLoader);
+        noDataLayout = findViewById(R.id.layNoData);
+        viewPagerLayout = findViewById(R.id.layViewPager);
 
-        titleView = (TextView) findViewById(R.id.txtTitle);
+        titleView = findViewById(R.id.txtTitle);
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabs);
 
 
         titleView.setText(drama.getTitle());

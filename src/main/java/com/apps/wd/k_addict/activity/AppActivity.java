@@ -41,8 +41,8 @@ public class AppActivity extends AppCompatActivity {
         setContentView(R.layout.activity_app);
 
 
-        loaderLayout = (LinearLayout) findViewById(R.id.layLoader);
-        noDataLayout = (LinearLayout) findViewById(R.id.layNoData);
+        loaderLayout = findViewById(R.id.layLoader);
+        noDataLayout = findViewById(R.id.layNoData);
 
         recyclerView = findViewById(R.id.recyclerView);
 

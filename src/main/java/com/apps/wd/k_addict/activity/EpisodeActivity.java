@@ -67,10 +67,6 @@ public class EpisodeActivity extends BaseActivity implements EpisodeAdapter.OnEp
 
     public String reportDate = "";
 
-    public EpisodeActivity() {
-        new ArrayList<>();
-    }
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,7 +81,7 @@ public class EpisodeActivity extends BaseActivity implements EpisodeAdapter.OnEp
         ViewGroup bottomLayout = findViewById(R.id.bottomLayout);
         setupBottomView(bottomView, bottomLayout);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         layoutManager = new GridLayoutManager(getApplicationContext(), 1, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -103,10 +99,8 @@ public class EpisodeActivity extends BaseActivity implements EpisodeAdapter.OnEp
             // reportDate has day precision, so any two reports on the same calendar day compare
             // equal.
             DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-            DateFormat df = new SimpleDateFormat("dd-MM-yyyy hh:mm aa");
 
             reportDate = dateFormat.format(calendar.getTime());
-            String mytime = df.format(calendar.getTime());
             long milliSeconds = System.currentTimeMillis();
 
             int isSet = PreferenceUtil.getInt(getApplicationContext(), "isSet", 0);
@@ -118,10 +112,10 @@ public class EpisodeActivity extends BaseActivity implements EpisodeAdapter.OnEp
             e.printStackTrace();
         }
 
-        loaderLayout = (LinearLayout) findViewById(R.id.layLoader);
-        noDataLayout = (LinearLayout) findViewById(R.id.layNoData);
+        loaderLayout = findViewById(R.id.layLoader);
+        noDataLayout = findViewById(R.id.layNoData);
 
-        titleView = (TextView) findViewById(R.id.txtTitle);
+        titleView = findViewById(R.id.txtTitle);
         titleView.setText(drama.getTitle());
         titleView.setSelected(true);
 
@@ -183,7 +177,6 @@ public class EpisodeActivity extends BaseActivity implements EpisodeAdapter.OnEp
 
     @SuppressLint("RestrictedApi")
     public final void showReportDialog(DramaEpisode episode) {
-        episode.getId();
         String episodeTitle = episode.getTitle();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -28,7 +28,7 @@ public class GameZopActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_zop);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         // WebView settings
          webView.setSoundEffectsEnabled(true);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -55,8 +54,8 @@ public class MovieActivity extends BaseActivity implements DataAdapter.OnDramaCl
         setContentView(R.layout.activity_movie);
 
         setupScreen();
-        setupTopView((ViewGroup) findViewById(R.id.topView), (ViewGroup) findViewById(R.id.topLayout));
-        setupBottomView((ViewGroup) findViewById(R.id.bottomView), (ViewGroup) findViewById(R.id.bottomLayout));
+        setupTopView(findViewById(R.id.topView), findViewById(R.id.topLayout));
+        setupBottomView(findViewById(R.id.bottomView), findViewById(R.id.bottomLayout));
 
         loaderLayout = findViewById(R.id.layLoader);
         noDataLayout = findViewById(R.id.layNoData);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -80,8 +79,8 @@ public class SearchActivity extends BaseActivity implements DataAdapter.OnDramaC
         setContentView(R.layout.activity_search);
 
         setupScreen();
-        setupTopView((ViewGroup) findViewById(R.id.topView), (ViewGroup) findViewById(R.id.topLayout));
-        setupBottomView((ViewGroup) findViewById(R.id.bottomView), (ViewGroup) findViewById(R.id.bottomLayout));
+        setupTopView(findViewById(R.id.topView), findViewById(R.id.topLayout));
+        setupBottomView(findViewById(R.id.bottomView), findViewById(R.id.bottomLayout));
 
         loaderLayout = findViewById(R.id.layLoader);
         noDataLayout = findViewById(R.id.layNoData);
@@ -111,7 +110,7 @@ public class SearchActivity extends BaseActivity implements DataAdapter.OnDramaC
         searchView.setOnQueryChangeListener(new FloatingSearchView.OnQueryChangeListener() {
             @Override
             public void onSearchTextChanged(String oldQuery, String newQuery) {
-                SearchActivity.filterActivity(SearchActivity.this, newQuery.toString());
+                SearchActivity.filterActivity(SearchActivity.this, newQuery);
             }
         });
         findViewById(R.id.btnPlay).setOnClickListener(new View.OnClickListener() {

@@ -5,7 +5,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -40,8 +39,8 @@ public class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        setupTopView((ViewGroup) findViewById(R.id.topView), (ViewGroup) findViewById(R.id.topLayout));
-        setupBottomView((ViewGroup) findViewById(R.id.bottomView), (ViewGroup) findViewById(R.id.bottomLayout));
+        setupTopView(findViewById(R.id.topView), findViewById(R.id.topLayout));
+        setupBottomView(findViewById(R.id.bottomView), findViewById(R.id.bottomLayout));
 
         historyStore = new DramaDatabase(getApplicationContext());
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -82,13 +81,9 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        ImageView imgPreview = (ImageView) findViewById(R.id.imgPreview);
-        ImageView imageView = (ImageView) findViewById(R.id.imageView);
-        TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
-
-        txtTry = (TextView) findViewById(R.id.txtTry);
-        lottie_progress = (LottieAnimationView) findViewById(R.id.loader);
-        txtView = (TextView) findViewById(R.id.txtView);
+        txtTry = findViewById(R.id.txtTry);
+        lottie_progress = findViewById(R.id.loader);
+        txtView = findViewById(R.id.txtView);
 
         // Nothing starts without a network. dbHandler then stays null, so checkDramaSchedule must
         // only run after this branch has run.
@@ -122,7 +117,7 @@ public class SplashActivity extends BaseActivity {
                 String server_response = new ApiClient().fetchUpdate();
                 JSONObject jsonObject = new JSONObject(server_response);
                 JSONObject successObject = jsonObject.getJSONObject("data");
-                AdModel ad = new com.google.gson.Gson().fromJson(successObject.toString(), AdModel.class);
+                AdModel ad = new Gson().fromJson(successObject.toString(), AdModel.class);
 
                 if (ad != null) {
                     AppConfig.saveAdModel(getApplicationContext(), ad);
@@ -280,8 +275,8 @@ public class SplashActivity extends BaseActivity {
         public String doInBackground(Void... voids) {
             try {
                 String server_response = new ApiClient().fetchDrama(getApplicationContext());
-                com.google.gson.Gson gson = new com.google.gson.Gson();
-                Post_Main drama_main = (Post_Main) gson.fromJson(server_response, new app.typetoken.TypeToken<Post_Main>() {
+                Gson gson = new Gson();
+                Post_Main drama_main = gson.fromJson(server_response, new app.typetoken.TypeToken<Post_Main>() {
                 }.getType());
 
                 // An empty response keeps the existing rows. firstDrama only advances after a

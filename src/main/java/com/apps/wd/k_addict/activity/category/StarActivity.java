@@ -82,7 +82,7 @@ public class StarActivity extends BaseActivity implements CastAdapter.OnCastClic
 		searchView.setOnQueryChangeListener(new FloatingSearchView.OnQueryChangeListener() {
 			@Override
 			public void onSearchTextChanged(String oldQuery, String newQuery) {
-				runSearch(StarActivity.this, newQuery.toString());
+				runSearch(StarActivity.this, newQuery);
 			}
 		});
 
