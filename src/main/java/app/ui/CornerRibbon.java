@@ -47,26 +47,25 @@ public class CornerRibbon {
     public CornerRibbon(Context context, AttributeSet attrs, int defStyle) {
         this.context = context;
 
-        // The numeric indices below are positions in R.styleable.CornerRibbon. The array is
-        // recycled once all reads are done.
+        // The array is recycled once all reads are done.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CornerRibbon, defStyle, 0);
 
         // Dimensions are stored in pixels. The getters convert back to rounded dp, so a round trip
         // can be off by one.
-        this.ribbonSize = a.getDimensionPixelSize(1, dpToPx(40));
-        this.ribbonThickness = a.getDimensionPixelSize(2, dpToPx(20));
-        this.strokeWidth = a.getDimensionPixelSize(5, dpToPx(1f));
-        this.text = a.getString(6);
+        this.ribbonSize = a.getDimensionPixelSize(R.styleable.CornerRibbon_ribbonSize, dpToPx(40));
+        this.ribbonThickness = a.getDimensionPixelSize(R.styleable.CornerRibbon_ribbonThickness, dpToPx(20));
+        this.strokeWidth = a.getDimensionPixelSize(R.styleable.CornerRibbon_ribbonStrokeWidth, dpToPx(1f));
+        this.text = a.getString(R.styleable.CornerRibbon_ribbonText);
 
-        this.backgroundColor = a.getColor(0, 0x9F27CDC0);
-        this.strokeColor = a.getColor(4, 0xFFffffff);
-        this.textSize = a.getDimensionPixelSize(8, dpToPx(14));
-        this.textStyle = a.getInt(9, Typeface.NORMAL);
-        this.textColor = a.getColor(7, 0xFFffffff);
-        this.visible = a.getBoolean(10, true);
+        this.backgroundColor = a.getColor(R.styleable.CornerRibbon_ribbonBackgroundColor, 0x9F27CDC0);
+        this.strokeColor = a.getColor(R.styleable.CornerRibbon_ribbonStrokeColor, 0xFFffffff);
+        this.textSize = a.getDimensionPixelSize(R.styleable.CornerRibbon_ribbonTextSize, dpToPx(14));
+        this.textStyle = a.getInt(R.styleable.CornerRibbon_ribbonTextStyle, Typeface.NORMAL);
+        this.textColor = a.getColor(R.styleable.CornerRibbon_ribbonTextColor, 0xFFffffff);
+        this.visible = a.getBoolean(R.styleable.CornerRibbon_ribbonVisible, true);
         // Picks the corner used by updatePaths: 1 top-left, 2 top-right, 3 bottom-left, 4
         // bottom-right. An out-of-range attribute value is kept here, unlike in setPosition.
-        this.position = a.getInteger(3, 1);
+        this.position = a.getInteger(R.styleable.CornerRibbon_ribbonPosition, 1);
 
         a.recycle();
 

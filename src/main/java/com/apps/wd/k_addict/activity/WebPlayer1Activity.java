@@ -84,8 +84,7 @@ public class WebPlayer1Activity extends BaseActivity {
             webView.getSettings().setDomStorageEnabled(false);
         }
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        // 2 is WebSettings.LOAD_NO_CACHE.
-        webView.getSettings().setCacheMode(2);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.requestFocus(View.FOCUS_DOWN);
         webView.setWebViewClient(new WebViewClient() {
             // The framework calls this overload on API 24 and above. Returning true there cancels
