@@ -25,9 +25,9 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
         // The setting is reread so the removal uses the current value rather than one stored
         // earlier.
-        int currentsetting = PreferenceUtil.getInt(listener.adapter.activity, "isSet", 0);
+        int currentSetting = PreferenceUtil.getInt(listener.adapter.activity, "isSet", 0);
 
-        listener.adapter.database.removeFavorite(listener.dramaMain.getId(), currentsetting, listener.adapter.isFavourite);
+        listener.adapter.database.removeFavorite(listener.dramaMain.getId(), currentSetting, listener.adapter.isFavourite);
 
         // Removes by the position captured at bind time, then rebinds every row so later rows get
         // fresh positions.

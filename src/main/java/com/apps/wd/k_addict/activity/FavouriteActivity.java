@@ -211,11 +211,11 @@ scrollTopButton.setOnClickListener(new View.OnClickListener() {
             adapter = new FavouriteAdapter(FavouriteActivity.this, dramas);
             // Ads wrap the adapter only when "isAdmobEnable" is 1 (default 1) and
             // "adMobNativeList" is not empty. "EpGap" (default 10) becomes the ad item interval.
-            int ENABLE_ADMOB = AppConfig.getAdInt(getApplicationContext(), "isAdmobEnable", 1);
+            int isAdActive = AppConfig.getAdInt(getApplicationContext(), "isAdmobEnable", 1);
             String adMobNativeList = AppConfig.getAdString(getApplicationContext(), "adMobNativeList", "");
-            if (ENABLE_ADMOB == 1 && !adMobNativeList.equals("")) {
-                int ENABLE_AFTER_EVERY = AppConfig.getAdInt(getApplicationContext(), "EpGap", 10);
-                NativeAdAdapter nativeAdAdapter = NativeAdAdapter.NativeAdAdapterBuilder.with(adMobNativeList, adapter, "custom").adItemInterval(ENABLE_AFTER_EVERY).build();
+            if (isAdActive == 1 && !adMobNativeList.equals("")) {
+                int adGap = AppConfig.getAdInt(getApplicationContext(), "EpGap", 10);
+                NativeAdAdapter nativeAdAdapter = NativeAdAdapter.NativeAdAdapterBuilder.with(adMobNativeList, adapter, "custom").adItemInterval(adGap).build();
                 recyclerView.setAdapter(nativeAdAdapter);
             } else {
                 recyclerView.setAdapter(adapter);

@@ -207,13 +207,13 @@ scrollTopButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onPostExecute(String unused) {
             adapter = new FavouriteAdapter(HistoryActivity.this, dramas);
-            int ENABLE_ADMOB = AppConfig.getAdInt(getApplicationContext(), "isAdmobEnable", 1);
+            int isAdActive = AppConfig.getAdInt(getApplicationContext(), "isAdmobEnable", 1);
             String adMobNativeList = AppConfig.getAdString(getApplicationContext(), "adMobNativeList", "");
             // Native ads are used only if "isAdmobEnable" equals 1 (default 1) and
             // "adMobNativeList" is non-empty. The gap comes from "EpGap", default 10.
-            if (ENABLE_ADMOB == 1 && !adMobNativeList.equals("")) {
-                int ENABLE_AFTER_EVERY = AppConfig.getAdInt(getApplicationContext(), "EpGap", 10);
-                NativeAdAdapter nativeAdAdapter = NativeAdAdapter.NativeAdAdapterBuilder.with(adMobNativeList, adapter, "custom").adItemInterval(ENABLE_AFTER_EVERY).build();
+            if (isAdActive == 1 && !adMobNativeList.equals("")) {
+                int adGap = AppConfig.getAdInt(getApplicationContext(), "EpGap", 10);
+                NativeAdAdapter nativeAdAdapter = NativeAdAdapter.NativeAdAdapterBuilder.with(adMobNativeList, adapter, "custom").adItemInterval(adGap).build();
                 recyclerView.setAdapter(nativeAdAdapter);
             } else {
                 recyclerView.setAdapter(adapter);

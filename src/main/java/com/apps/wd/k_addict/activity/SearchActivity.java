@@ -174,11 +174,11 @@ public class SearchActivity extends BaseActivity implements DataAdapter.OnDramaC
                 displayedDramas.addAll(allDramas);
                 searchAdapter = new DataAdapter(SearchActivity.this, displayedDramas);
                 int isEnable = AppConfig.getAdInt(getApplicationContext(), "isAdmobEnable", 1);
-                String adUniList = AppConfig.getAdString(getApplicationContext(), "adMobNativeList", "");
-                if (isEnable == 1 && !adUniList.equals("")) {
+                String adUnitId = AppConfig.getAdString(getApplicationContext(), "adMobNativeList", "");
+                if (isEnable == 1 && !adUnitId.equals("")) {
                     int gap = AppConfig.getAdInt(getApplicationContext(), "EpGap", 10);
                     NativeAdAdapter adapter = NativeAdAdapter.NativeAdAdapterBuilder
-                            .with(adUniList, searchAdapter, "custom")
+                            .with(adUnitId, searchAdapter, "custom")
                             .adItemInterval(gap)
                             .build();
                     recyclerView.setAdapter(adapter);
