@@ -84,7 +84,7 @@ public class FavouriteAdapter extends
 
         public TextView titleView;
         public TextView subtitleView;
-        public TextView dateView;
+        public TextView timeView;
 
         public RelativeLayout favLayout;
 
@@ -102,8 +102,7 @@ public class FavouriteAdapter extends
             imageView = view.findViewById(R.id.imageView);
             titleView = view.findViewById(R.id.txtTitle);
             subtitleView = view.findViewById(R.id.txtSubTitle);
-            // dateView is bound to the txtTime view, not txtDate.
-            dateView = view.findViewById(R.id.txtTime);
+            timeView = view.findViewById(R.id.txtTime);
             favLayout = view.findViewById(R.id.imageViewFav);
             mainLayout = view.findViewById(R.id.mainLayout);
             labelView = view.findViewById(R.id.labelRaw);
@@ -189,7 +188,7 @@ public class FavouriteAdapter extends
 
                 } else {
 
-                    holder.dateView.setVisibility(View.VISIBLE);
+                    holder.timeView.setVisibility(View.VISIBLE);
 
                     // Datetime is epoch milliseconds, e.g. "0" formats as "01-01-1970 12:00 AM" in
                     // UTC. A non-numeric value throws and is caught below.
@@ -199,7 +198,7 @@ public class FavouriteAdapter extends
 
                     String dateString = DateFormat.format("dd-MM-yyyy hh:mm aa", date).toString();
 
-                    holder.dateView.setText(dateString);
+                    holder.timeView.setText(dateString);
 
                 }
 
